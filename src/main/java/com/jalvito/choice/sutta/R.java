@@ -516,6 +516,15 @@ public final class R {
         public static final int textbox=0x7f0201ed;
         public static final int title0=0x7f0201ee;
         public static final int title1=0x7f0201ef;
+        public static final int online00=0x7f0201f0;
+        public static final int online01=0x7f0201f1;
+        public static final int online02=0x7f0201f2;
+        public static final int startenter00=0x7f0201f3;
+        public static final int startenter01=0x7f0201f4;
+        public static final int startenter02=0x7f0201f5;
+        public static final int startenter03=0x7f0201f6;
+        public static final int startenter04=0x7f0201f7;
+        public static final int startenter05=0x7f0201f8;
     }
     public static final class id {
         public static final int EditText01=0x7f070011;

@@ -1037,7 +1037,7 @@ public class suttaGame {
 		for( int i = 0; i < se_pool.length; i++ ) {
 			// Relies on the 30 sound resources having consecutive ids starting at
 			// sutta_btnclick01.
-			se_pool[i] = Sound.createSoundPool(R.raw.sutta_btnclick01 + i);
+			se_pool[i] = Sound.createSoundPool(R.raw.se01 + i);
 		}
 
 		int i;
@@ -2653,7 +2653,7 @@ public class suttaGame {
 
 			for (int i=0; i<title_img.length; i++) {
 				// Expects title_1's resource ID to follow title_0's directly.
-				title_img[i] = gameRes.loadImage(R.drawable.title_0 + i);
+				title_img[i] = gameRes.loadImage(R.drawable.title0 + i);
 			}
 		}
 
@@ -2747,7 +2747,7 @@ public class suttaGame {
 			main_ui = new Bitmap[31];
 			for ( int i = 0 ; i < main_ui.length  ; i++){
 				// Expects the 31 resource IDs from treasure00 onward to be consecutive.
-				main_ui[i] = gameRes.loadImage(R.drawable.treasure00 + i);
+				main_ui[i] = gameRes.loadImage(R.drawable.main_ui00 + i);
 			}
 		}
 
@@ -3992,13 +3992,13 @@ public class suttaGame {
 		{
 			mystatus_ui = new Bitmap[5];
 			for ( i=0 ; i<mystatus_ui.length ; i++ )
-				mystatus_ui[i] = gameRes.loadImage( R.drawable.mystatus_00 + i );
+				mystatus_ui[i] = gameRes.loadImage( R.drawable.mystatus0 + i );
 		}
 		if ( popup_img == null )
 		{
 			popup_img = new Bitmap[3];
 			for ( i=0 ; i<popup_img.length ; i++ )
-				popup_img[i] = gameRes.loadImage( R.drawable.menu_rank_00 + i );
+				popup_img[i] = gameRes.loadImage( R.drawable.popup0 + i );
 		}
 
 		if ( nomoney_ui == null )
@@ -4006,7 +4006,7 @@ public class suttaGame {
 			nomoney_ui = new Bitmap[3];
 			// Starts at 1, so index 0 stays null. The draw code uses only index 2.
 			for ( i=1 ; i<nomoney_ui.length ; i++ )
-				nomoney_ui[i] = gameRes.loadImage( R.drawable.sicon_bg01 + i );
+				nomoney_ui[i] = gameRes.loadImage( R.drawable.nomoney00 + i );
 		}
 	}
 
@@ -4100,7 +4100,7 @@ public class suttaGame {
 		{
 			setting_ui = new Bitmap[16];
 			for ( i=0 ; i<setting_ui.length ; i++ )
-				setting_ui[i] = gameRes.loadImage( R.drawable.sicon_00 + i );
+				setting_ui[i] = gameRes.loadImage( R.drawable.setting00 + i );
 		}
 
 		arrow = null;
@@ -4118,7 +4118,7 @@ public class suttaGame {
 			// The bound is 14-11 = 3, so only index 2 is loaded from menu_rank. Indices 3 to 13
 			// are filled one by one below.
 			for ( i=2 ; i<popup_img.length-11 ; i++ )
-				popup_img[i] = gameRes.loadImage( R.drawable.menu_rank_00 + i );
+				popup_img[i] = gameRes.loadImage( R.drawable.popup0 + i );
 
 			popup_img[7] = gameRes.loadImage( R.drawable.shop_00);
     		popup_img[8] = gameRes.loadImage( R.drawable.shop_01);
@@ -4138,7 +4138,7 @@ public class suttaGame {
 		{
 			dealicon_img = new Bitmap[2];
 			for ( i=0 ; i<dealicon_img.length ; i++ )
-				dealicon_img[i] = gameRes.loadImage( R.drawable.icon_deal_00 + i );
+				dealicon_img[i] = gameRes.loadImage( R.drawable.dealicon_00 + i );
 		}
 
 		notice_img = null;
@@ -6905,7 +6905,7 @@ public class suttaGame {
 		if( popup_img == null ){
 			popup_img = new Bitmap[3];
 			for( int i=0; i<3; i++ )
-				popup_img[i] = gameRes.loadImage( R.drawable.exit_panel + i );
+				popup_img[i] = gameRes.loadImage( R.drawable.popup0 + i );
 		}
 
 		bluetooth_buttons = new suttaButton[3];
@@ -7324,7 +7324,7 @@ public class suttaGame {
 			popup_img = new Bitmap[3];
 			for( int i=0; i<3; i++ )
 				if( i != 1 )
-					popup_img[i] = gameRes.loadImage( R.drawable.exit_panel + i );
+					popup_img[i] = gameRes.loadImage( R.drawable.popup0 + i );
 			popup_img[1] = gameRes.loadImage( R.drawable.game_shop01 );
 		}
 
@@ -8463,9 +8463,9 @@ public class suttaGame {
 
 			// Slots 9 and 10 are never loaded and stay null.
 			for(i=0;i<8;i++)
-				game_menu_img[i+1] = gameRes.loadImage(R.drawable.menu_icon_00+i);
+				game_menu_img[i+1] = gameRes.loadImage(R.drawable.game_menu0+i);
 			for(i=0;i<3;i++)
-				game_menu_img[i+11] = gameRes.loadImage(R.drawable.shop_icon_00+i);
+				game_menu_img[i+11] = gameRes.loadImage(R.drawable.main_ui14+i);
 			game_menu_img[14] = gameRes.loadImage(R.drawable.popup2);			
 		}
 
@@ -8494,7 +8494,7 @@ public class suttaGame {
 		for(i=0;i<10;i++)
 			popup_img[i] = null;
 		for(i=1;i<3;i++)
-			popup_img[i] = gameRes.loadImage(R.drawable.cure_ui_00 + i);
+			popup_img[i] = gameRes.loadImage(R.drawable.popup0 + i);
 		popup_img[7] = gameRes.loadImage(R.drawable.shop_00);
 		popup_img[8] = gameRes.loadImage(R.drawable.shop_01);
 
@@ -8541,7 +8541,7 @@ public class suttaGame {
 			itemicon_ui = new Bitmap[16]; 
 			for(i=0;i<itemicon_ui.length;i++)
 			{
-				itemicon_ui[i] = gameRes.loadImage(R.drawable.itemicon_00+i);
+				itemicon_ui[i] = gameRes.loadImage(R.drawable.sicon_00+i);
 			}
 		}
 		shop_ui = null;
@@ -8554,7 +8554,7 @@ public class suttaGame {
 				if((i >= 13) && i <= 16)
 				{}
 				else
-					shop_ui[i] = gameRes.loadImage(R.drawable.shop00 + i);
+					shop_ui[i] = gameRes.loadImage(R.drawable.shop_00 + i);
 			}
 			shop_ui[27] = gameRes.loadImage(R.drawable.menu_rank_17);
 			shop_ui[28] = gameRes.loadImage(R.drawable.menu_rank_18);
@@ -11381,7 +11381,7 @@ public class suttaGame {
 			if (game_first == null) {
 				game_first = new Bitmap[10];
 				for (int i = 0; i < game_first.length; i++) {
-					game_first[i] = gameRes.loadImage(R.drawable.f_bg + i);
+					game_first[i] = gameRes.loadImage(R.drawable.first_ui0 + i);
 				}
 			}
 
@@ -11945,7 +11945,7 @@ public class suttaGame {
 								gametip_ui = new Bitmap[22];
 								for (i = 0; i < gametip_ui.length; i++) {
 									gametip_ui[i] = gameRes
-											.loadImage(R.drawable.tips00_bg
+											.loadImage(R.drawable.gametip00
 													+ i);
 								}
 
@@ -11965,7 +11965,7 @@ public class suttaGame {
 								setting_ui = new Bitmap[16];
 								for (i = 0; i < setting_ui.length; i++) {
 									setting_ui[i] = gameRes
-											.loadImage(R.drawable.option00
+											.loadImage(R.drawable.setting00
 													+ i);
 								}
 								main_status = 0;
@@ -12319,8 +12319,8 @@ public class suttaGame {
 									} else {
 										game_check_card = new Bitmap[2]; // 카드 오픈시에 쓰일
 																			// 카드 그림
-										game_check_card[0] = gameRes.loadImage(R.drawable.card00 + game_player_deck[PLAYER_ME][0].card);
-										game_check_card[1] = gameRes.loadImage( R.drawable.card00 + game_player_deck[PLAYER_ME][1].card);
+										game_check_card[0] = gameRes.loadImage(R.drawable.game_bcard_00 + game_player_deck[PLAYER_ME][0].card);
+										game_check_card[1] = gameRes.loadImage( R.drawable.game_bcard_00 + game_player_deck[PLAYER_ME][1].card);
 
 										game_status = 2;
 
@@ -12376,8 +12376,8 @@ public class suttaGame {
 										if (game_die[PLAYER_ME] == 0) {
 											game_check_card = new Bitmap[2]; // 카드 오픈시에 쓰일
 																				// 카드 그림
-											game_check_card[0] = gameRes.loadImage(R.drawable.card00 + game_player_deck[PLAYER_ME][0].card);
-											game_check_card[1] = gameRes.loadImage(R.drawable.card00 + game_player_deck[PLAYER_ME][1].card);
+											game_check_card[0] = gameRes.loadImage(R.drawable.game_bcard_00 + game_player_deck[PLAYER_ME][0].card);
+											game_check_card[1] = gameRes.loadImage(R.drawable.game_bcard_00 + game_player_deck[PLAYER_ME][1].card);
 
 											game_status = 2;
 											playSE(10);
@@ -12434,8 +12434,8 @@ public class suttaGame {
 									if (game_die[PLAYER_ME] == 0) {
 										game_check_card = new Bitmap[2]; // 카드 오픈시에 쓰일
 																			// 카드 그림
-										game_check_card[0] = gameRes.loadImage(R.drawable.card00 + game_player_deck[PLAYER_ME][0].card);
-										game_check_card[1] = gameRes.loadImage(R.drawable.card00 + game_player_deck[PLAYER_ME][1].card);
+										game_check_card[0] = gameRes.loadImage(R.drawable.game_bcard_00 + game_player_deck[PLAYER_ME][0].card);
+										game_check_card[1] = gameRes.loadImage(R.drawable.game_bcard_00 + game_player_deck[PLAYER_ME][1].card);
 
 										game_status = 2;
 										playSE(10);
@@ -14036,7 +14036,7 @@ public class suttaGame {
 					dealler_ani_timer = 0;
 				} else if (game_mission_frame == 20) {
 					game_mission_type = get_rand2() % 10;
-					game_mission = gameRes.loadImage(R.drawable.mission_00b + game_mission_type);
+					game_mission = gameRes.loadImage(R.drawable.mission0 + game_mission_type);
 				}
 
 				else if (game_mission_frame == 30) {
@@ -14171,7 +14171,7 @@ public class suttaGame {
 				game_myorder_effect[1]=gameRes.loadImage(R.drawable.effnb_2);
 				// The offset arithmetic here and below relies on these drawable ids being
 				// consecutive.
-				game_myorder_effect[2]=gameRes.loadImage(R.drawable.effnbt_0+game_myorder_type-2);
+				game_myorder_effect[2]=gameRes.loadImage(R.drawable.effn_0+game_myorder_type-2);
 			}
 			break;
 			case 11: case 12: case 13: case 14: case 15: case 16: {
@@ -14184,35 +14184,35 @@ public class suttaGame {
 				// the last slot always holds the closing image.
 				int t=game_myorder_type-11;
 				for(i=0;i<idx[t*2+1];i++)
-					game_myorder_effect[i+1]=gameRes.loadImage(R.drawable.effmd_0+idx[t*2]+i);
-				game_myorder_effect[game_myorder_effect.length-1]=gameRes.loadImage(R.drawable.effmnt_00+game_myorder_type-11);
+					game_myorder_effect[i+1]=gameRes.loadImage(R.drawable.effmd_00+idx[t*2]+i);
+				game_myorder_effect[game_myorder_effect.length-1]=gameRes.loadImage(R.drawable.effmdt_0+game_myorder_type-11);
 			} break;
 		case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26:
 			game_myorder_effect=new Bitmap[5];
-			for(i=0;i<game_myorder_effect.length-1;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.ohtop_0+i);
-			game_myorder_effect[game_myorder_effect.length-1]=gameRes.loadImage(R.drawable.ohtp_0+game_myorder_type-17);
+			for(i=0;i<game_myorder_effect.length-1;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effdu_00+i);
+			game_myorder_effect[game_myorder_effect.length-1]=gameRes.loadImage(R.drawable.effdu_04+game_myorder_type-17);
 			break;
 		case 27: case 28:
 			game_myorder_effect=new Bitmap[4];
-			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effyh_0+i);
+			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.eff18_0+i);
 			break;
 		case 29:
 			game_myorder_effect=new Bitmap[5];
-			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effoyhp_0+i);
+			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.eff38_0+i);
 			break;
 		case 30: case 31:
 			game_myorder_effect=new Bitmap[6];
 			game_myorder_effect[0]=gameRes.loadImage(R.drawable.effmd_01);
-			for(i=0;i<4;i++) game_myorder_effect[i+1]=gameRes.loadImage(R.drawable.effdp_0+i);
+			for(i=0;i<4;i++) game_myorder_effect[i+1]=gameRes.loadImage(R.drawable.effmd_05+i);
 			game_myorder_effect[5]=gameRes.loadImage(R.drawable.effsp_0);
 			break;
 		case 32:
 			game_myorder_effect=new Bitmap[3];
-			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effdan_0+i);
+			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effsp_1+i);
 			break;
 		case 33:
 			game_myorder_effect=new Bitmap[5];
-			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effdog_0+i);
+			for(i=0;i<game_myorder_effect.length;i++) game_myorder_effect[i]=gameRes.loadImage(R.drawable.effsp_4+i);
 			break;
 
 		}
