@@ -1036,7 +1036,7 @@ public class suttaGame {
 		sound = new Sound( context );
 		for( int i = 0; i < se_pool.length; i++ ) {
 			// Relies on the 30 sound resources having consecutive ids starting at
-			// sutta_btnclick01.
+			// se01.
 			se_pool[i] = Sound.createSoundPool(R.raw.se01 + i);
 		}
 
