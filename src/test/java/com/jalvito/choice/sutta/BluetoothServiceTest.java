@@ -13,6 +13,9 @@ import android.bluetooth.BluetoothSocket;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +55,25 @@ public class BluetoothServiceTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Opens a room and lets one guest in; returns the host's end of the guest's link. */
-    private BluetoothSocket guestJoins() throws Exception {
-        sutta.listenBluetooth();
-        await(() -> sutta.getState(0) == BluetoothService.STATE_LISTEN);
-        BluetoothDevice guest = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+    /** Lets a guest into the room on link idx; returns the guest's end of the link. */
+    private BluetoothSocket guestJoins(int idx) throws Exception {
+        await(() -> sutta.getState(idx) == BluetoothService.STATE_LISTEN);
+        BluetoothDevice guest = ShadowBluetoothDevice.newInstance("00:11:22:33:44:5" + idx);
         BluetoothServerSocket server = ReflectionHelpers.getField(sutta.mBluetooth, "server");
         BluetoothSocket socket = shadowOf(server).deviceConnected(guest);
-        await(() -> sutta.getState(0) == BluetoothService.STATE_CONNECTED);
+        await(() -> sutta.getState(idx) == BluetoothService.STATE_CONNECTED);
         return socket;
+    }
+
+    /** Counts the losses the service reports, in place of the game's handling of them. */
+    @Implements(gameView.class)
+    public static class CountingGameView extends ShadowSurfaceView {
+        static final List<Integer> lost = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void onConnectionLost(int cid) {
+            lost.add(cid);
+        }
     }
 
     private static String readFrame(InputStream in) throws Exception {
@@ -66,13 +83,36 @@ public class BluetoothServiceTest {
     }
 
     @Test
-    public void backToBackMessagesArriveOneByOne() throws Exception {
-        BluetoothSocket socket = guestJoins();
+    public void aHostLetsAGuestInTalksInWholeMessagesAndListensAgain() throws Exception {
+        sutta.listenBluetooth();
+        BluetoothSocket socket = guestJoins(0);
+        // onBluetoothConnected(.., 0) made the game greet link 0, as one whole message, and listen again
+        await(() -> sutta.getState(1) == BluetoothService.STATE_LISTEN);
+        assertEquals("9:0,1", readFrame(shadowOf(socket).getOutputStreamSink()));
         OutputStream toHost = shadowOf(socket).getInputStreamFeeder();
         toHost.write("31:4\n22:\n".getBytes(StandardCharsets.UTF_8));
         toHost.flush();
         await(() -> game.room_msg_idx == 1);
         assertEquals(4, game.bluetooth_mission);
-        assertEquals("9:0,1", readFrame(shadowOf(socket).getOutputStreamSink()));
+    }
+
+    @Test
+    @Config(shadows = CountingGameView.class, instrumentedPackages = "com.jalvito.choice.sutta")
+    public void aClosedFarSideIsLostOnceAndAStopLosesNothing() throws Exception {
+        CountingGameView.lost.clear();
+        sutta.listenBluetooth();
+        BluetoothSocket first = guestJoins(0);
+        sutta.serverRestart();
+        BluetoothSocket second = guestJoins(1);
+        shadowOf(first).getInputStreamFeeder().close();
+        await(() -> !CountingGameView.lost.isEmpty());
+        sutta.stopBluetooth();
+        shadowOf(second).getInputStreamFeeder().close(); // the closed link's reader ends too
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(Collections.singletonList(0), CountingGameView.lost);
+        for (int i = 0; i < BluetoothService.MAX_LINKS; i++) assertEquals(0, sutta.getState(i));
     }
 }

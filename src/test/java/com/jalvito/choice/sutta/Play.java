@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,14 +32,23 @@ import android.widget.EditText;
 import gameserver.GameServer;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +63,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +76,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start command: plays the phone's part for the app in Robolectric. Builds sutta as the launcher,
  * gives each SurfaceView a 480 x 800 surface, shows the activities the app starts and returns their
  * results, and reads commands from standard input (see README). Options: --udid ID (the phone's
- * device id), --port N (the game server's port).
+ * device id), --port N (the game server's port), --bt-port P and --peer Q (this phone's and the other
+ * runner's loopback port for Bluetooth), --name and --peer-name (the two phones' Bluetooth names).
  */
 public class Play {
     public static void main(String[] args) throws Exception {
@@ -111,6 +128,108 @@ public class Play {
         protected SurfaceHolder getHolder() { return holder; }
     }
 
+    /** The radio: the app's RFCOMM server socket, as the TCP side of the bridge finds it. */
+    @Implements(BluetoothAdapter.class)
+    public static class ShadowBridgeAdapter extends ShadowBluetoothAdapter {
+        static volatile BluetoothServerSocket server;
+
+        @Implementation
+        protected BluetoothServerSocket listenUsingRfcommWithServiceRecord(String name, UUID uuid) throws IOException {
+            return server = super.listenUsingRfcommWithServiceRecord(name, uuid);
+        }
+    }
+
+    /** An RFCOMM link carried over a loopback TCP connection to the other runner. */
+    @Implements(BluetoothSocket.class)
+    public static class ShadowBridgeSocket extends ShadowBluetoothSocket {
+        volatile Socket tcp;
+        boolean client;
+
+        /** Guest: reaches the other runner, which lets its app accept the link ('Y') or refuses. */
+        @Implementation
+        protected void connect() throws IOException {
+            super.connect();
+            if (!client) return; // the host's end, connected by accept
+            Socket s = new Socket("127.0.0.1", Integer.parseInt(System.getProperty("play.peer", "0")));
+            if (s.getInputStream().read() != 'Y') {
+                s.close();
+                throw new IOException("no room on the other phone");
+            }
+            bridge(this, s);
+        }
+
+        @Implementation
+        protected void close() throws IOException {
+            super.close();
+            getInputStreamFeeder().close();
+            if (tcp != null) tcp.close();
+        }
+    }
+
+    /** A socket the app makes to connect to a device is a guest's: its connect goes to the other runner. */
+    @Implements(BluetoothDevice.class)
+    public static class ShadowBridgeDevice extends ShadowBluetoothDevice {
+        @Implementation
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+            BluetoothSocket s = super.createRfcommSocketToServiceRecord(uuid);
+            ((ShadowBridgeSocket) Shadow.extract(s)).client = true;
+            return s;
+        }
+    }
+
+    static void bridge(ShadowBridgeSocket bt, Socket tcp) throws IOException {
+        bt.tcp = tcp;
+        pipe(tcp.getInputStream(), bt.getInputStreamFeeder(), tcp);
+        pipe(bt.getOutputStreamSink(), tcp.getOutputStream(), tcp);
+    }
+
+    /** Copies in to out until either ends, then closes both ends of the bridge. */
+    static void pipe(InputStream in, OutputStream out, Socket tcp) {
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[1024];
+            try {
+                for (int n; (n = in.read(buf)) >= 0; ) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException e) {
+                // the link is gone
+            }
+            try {
+                out.close();
+                tcp.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Host: each TCP connection from the other runner becomes a link the app's server accepts. */
+    static void radio(BluetoothDevice peer) throws IOException {
+        ServerSocket listen = new ServerSocket(Integer.parseInt(System.getProperty("play.bt-port")), 4, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket tcp = listen.accept();
+                    boolean listening = false;
+                    for (int i = 0; i < BluetoothService.MAX_LINKS; i++) listening |= sutta.getState(i) == BluetoothService.STATE_LISTEN;
+                    if (!listening) {
+                        tcp.close();
+                        continue;
+                    }
+                    tcp.getOutputStream().write('Y');
+                    bridge((ShadowBridgeSocket) Shadow.extract(shadowOf(ShadowBridgeAdapter.server).deviceConnected(peer)), tcp);
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
     /** One activity on the stack, with who started it for which result. */
     static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -130,7 +249,8 @@ public class Play {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = ShadowBitmapSurfaceView.class)
+    @Config(shadows = {ShadowBitmapSurfaceView.class, ShadowBridgeAdapter.class, ShadowBridgeSocket.class,
+            ShadowBridgeDevice.class})
     public static class Session {
         private final List<Screen> stack = new ArrayList<>();
         private final Map<WebView, String> urls = new HashMap<>();
@@ -147,6 +267,17 @@ public class Play {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                     .setDeviceId(System.getProperty("play.udid", "runner"));
+            if (System.getProperty("play.bt-port") != null) {
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                shadowOf(adapter).setEnabled(true);
+                adapter.setName(System.getProperty("play.name", "phone " + System.getProperty("play.bt-port")));
+                int port = Integer.parseInt(System.getProperty("play.peer"));
+                BluetoothDevice peer = ShadowBluetoothDevice.newInstance(String.format("00:11:22:33:%02X:%02X", port >> 8, port & 0xff));
+                shadowOf(peer).setName(System.getProperty("play.peer-name", "phone " + port));
+                shadowOf(peer).setBondState(BluetoothDevice.BOND_BONDED);
+                shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(peer)));
+                radio(peer);
+            }
             show(Robolectric.buildActivity(sutta.class), null, null, -1);
 
             BlockingQueue<String> input = new LinkedBlockingQueue<>();
