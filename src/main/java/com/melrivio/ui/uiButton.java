@@ -119,13 +119,15 @@ public class uiButton extends uiBase{
 		}
 	}
 	/**
-	 * A press restarts the animation, fires TAB and consumes the event. A disabled button lets the
-	 * event pass.
+	 * A press restarts the animation, takes the capture, fires TAB and consumes the event. A
+	 * disabled button lets the event pass.
 	 */
 	protected boolean pointer_press(int x,int y){
 		if(buttonState != UI_BUTTON_STATE_DISABLE){
 			buttonState = UI_BUTTON_STATE_DOWN;
 			aniFrame = 0;
+			active = true;
+			uiManager.setCapture(this);
 			if(onEventListener != null){
 				onEventListener.onEvent(UI_BUTTON_EVENT_TAB,id);
 			}
