@@ -147,44 +147,33 @@ public class suttaGameTest {
         assertEquals(5, game.game_minuse_money[1]);
     }
 
-    @Test
-    public void theWinnerTakesThePotAndADrawPaysNobody() {
+    /** Deals the four hands of the second card round (two cards each), the fourth died if asked, and settles. */
+    private void showdown(boolean fourthDied, int... cards) {
         table(900);
         game.game_card_index = 2;
         game.game_bet_total = 400;
-        deal(0, 18, 19); // 장땡
-        deal(1, 3, 5);   // 5끗
-        deal(2, 7, 9);   // 갑오
-        deal(3, 11, 13); // 3끗
+        for (int p = 0; p < 4; p++) deal(p, cards[2 * p], cards[2 * p + 1]);
+        game.game_die[3] = fourthDied ? 1 : 0;
         game.game_calc_winner(false);
+    }
+
+    @Test
+    public void theWinnerTakesThePotAndADrawPaysNobody() {
+        showdown(false, 18, 19, 3, 5, 7, 9, 11, 13); // 장땡, 5끗, 갑오, 3끗
         assertEquals(2, game.game_result_type);
         assertEquals(0, game.game_result_winner);
         game.game_result_init();
         assertEquals(1300, game.game_user_money[0]);
         assertEquals(900, game.game_user_money[1]);
 
-        table(900);
-        game.game_card_index = 2;
-        game.game_bet_total = 400;
         int draws = suttaGame.user_draw;
-        deal(0, 2, 5);   // 5끗
-        deal(1, 3, 4);   // 5끗
-        deal(2, 10, 14); // 4끗
-        deal(3, 12, 17); // 6끗, but died
-        game.game_die[3] = 1;
-        game.game_calc_winner(false);
-        assertEquals(1, game.game_result_type); // 나가리: the hand is played again
+        showdown(true, 2, 5, 3, 4, 10, 14, 12, 17); // 5끗, 5끗, 4끗, and 6끗 that died
+        assertEquals(1, game.game_result_type);     // 나가리: the hand is played again
         assertEquals(draws + 1, suttaGame.user_draw);
         assertEquals(900, game.game_user_money[0]);
         assertEquals(900, game.game_user_money[1]);
 
-        table(900);
-        game.game_card_index = 2;
-        deal(0, 7, 17);  // 사구 over hands up to 알리: played again
-        deal(1, 1, 2);
-        deal(2, 10, 14);
-        deal(3, 3, 5);
-        game.game_calc_winner(false);
+        showdown(false, 7, 17, 1, 2, 10, 14, 3, 5); // 사구 over hands up to 알리: played again
         assertEquals(0, game.game_result_type);
     }
 
