@@ -76,13 +76,13 @@ import org.robolectric.shadows.ShadowToast;
  * The start command: plays the phone's part for the app in Robolectric. Builds sutta as the launcher,
  * gives each SurfaceView a 480 x 800 surface, shows the activities the app starts and returns their
  * results, and reads commands from standard input (see README). Options: --udid ID (the phone's
- * device id), --port N (the game server's port), --bt-port P and --peer Q (this phone's and the other
+ * device id), --bt-port P and --peer Q (this phone's and the other
  * runner's loopback port for Bluetooth), --name and --peer-name (the two phones' Bluetooth names).
  */
 public class Play {
     public static void main(String[] args) throws Exception {
         for (int i = 0; i + 1 < args.length; i += 2) System.setProperty("play." + args[i].substring(2), args[i + 1]);
-        if (GameServer.startUnlessRunning(Integer.parseInt(System.getProperty("play.port", "80")))) {
+        if (GameServer.startUnlessRunning(80)) {
             System.out.println("game server stand-in started");
         }
         JUnitCore.runClasses(Session.class).getFailures().forEach(f -> System.out.println("error: " + f.getTrace()));
