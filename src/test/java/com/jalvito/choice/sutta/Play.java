@@ -76,8 +76,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start command: plays the phone's part for the app in Robolectric. Builds sutta as the launcher,
  * gives each SurfaceView a 480 x 800 surface, shows the activities the app starts and returns their
  * results, and reads commands from standard input (see README). Options: --udid ID (the phone's
- * device id), --bt-port P and --peer Q (this phone's and the other
- * runner's loopback port for Bluetooth), --name and --peer-name (the two phones' Bluetooth names).
+ * device id), --bt-port P and --peer Q (this phone's and the other runner's loopback port for
+ * Bluetooth), --name and --peer-name (the two phones' Bluetooth names).
  */
 public class Play {
     public static void main(String[] args) throws Exception {
