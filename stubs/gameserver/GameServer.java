@@ -67,6 +67,7 @@ public class GameServer {
 		String path = ex.getRequestURI().getPath();
 		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
 		String type = "text/html; charset=utf-8";
+		int code = 200;
 		byte[] body;
 		synchronized (this) {
 			if (path.endsWith("/__api/request.jsp")) {
@@ -89,15 +90,12 @@ public class GameServer {
 				body = name.endsWith(".zip") ? zip(name) : image(name.startsWith("gal") ? 426 : 99, name.startsWith("gal") ? 157 : 95,
 						name.contains("_on") ? Color.ORANGE : Color.GRAY, "jpg");
 			} else {
+				code = 404;
 				body = page("404", "");
-				ex.sendResponseHeaders(404, body.length);
-				ex.getResponseBody().write(body);
-				ex.close();
-				return;
 			}
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(200, body.length);
+		ex.sendResponseHeaders(code, body.length);
 		ex.getResponseBody().write(body);
 		ex.close();
 	}

@@ -300,18 +300,23 @@ public class sutta extends Activity {
 			vals[0] = new JSONArray();
 			for (int c = 0; c < count; c++) {
 				JSONObject rec = list.getJSONObject(c);
-				names[c] = rec.names() == null ? new JSONArray() : rec.names();
-				vals[c] = rec.toJSONArray(names[c]) == null ? new JSONArray() : rec.toJSONArray(names[c]);
+				names[c] = orEmpty(rec.names());
+				vals[c] = orEmpty(rec.toJSONArray(names[c]));
 			}
-			JSONArray topNames = top.names() == null ? new JSONArray() : top.names();
+			JSONArray topNames = orEmpty(top.names());
 			nameArray = topNames;
-			valArray = top.toJSONArray(topNames) == null ? new JSONArray() : top.toJSONArray(topNames);
+			valArray = orEmpty(top.toJSONArray(topNames));
 			fieldNameArray = names;
 			fieldValArray = vals;
 			return code;
 		} catch (Exception e) {
 			return -1;
 		}
+	}
+
+	/** org.json answers null for an empty object's names and values; the callers index an array. */
+	private static JSONArray orEmpty(JSONArray a) {
+		return a == null ? new JSONArray() : a;
 	}
 
 	/** Percent-encodes (UTF-8) only what a URI can't hold: non-ASCII, space, []"<>{}|\^ and `. */
