@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,5 +125,21 @@ public class GameServerTest {
         assertTrue(shadowOf((WebView) view.findViewById(R.id.rankTop)).getLastLoadedUrl().endsWith("rankTopFive.php?gameidx=9"));
         String page = sutta.convertStreamToString(new URL(mine).openStream());
         assertTrue(page, page.contains(sutta.UserNickName) && page.contains("4321000"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGalleryListsTheServersPicturesAndDrawsTheirDownloadedThumbnails() {
+        Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        game.change_phase(15);
+        game.update(canvas);
+        game.pointer_press(240, 660); // the gallery's list button
+        game.pointer_release(240, 660);
+        for (int i = 0; i < 3; i++) game.update(canvas);
+        assertEquals(3, game.gallery_state);
+        assertTrue(game.user_gallery_count >= 2);
+        int pixel = screen.getPixel(27 + 50, 290 + 50); // the second row: the server's first picture, grey while not bought
+        assertTrue(Integer.toHexString(pixel), Math.abs((pixel & 0xff) - 0x80) < 8 && Math.abs((pixel >> 16 & 0xff) - 0x80) < 8);
     }
 }

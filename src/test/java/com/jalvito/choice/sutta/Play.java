@@ -28,6 +28,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import gameserver.GameServer;
 import java.io.BufferedReader;
@@ -40,7 +41,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +56,7 @@ import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -77,7 +82,8 @@ import org.robolectric.shadows.ShadowToast;
  * gives each SurfaceView a 480 x 800 surface, shows the activities the app starts and returns their
  * results, and reads commands from standard input (see README). Options: --udid ID (the phone's
  * device id), --bt-port P and --peer Q (this phone's and the other runner's loopback port for
- * Bluetooth), --name and --peer-name (the two phones' Bluetooth names).
+ * Bluetooth), --name and --peer-name (the two phones' Bluetooth names). The app's files stay under
+ * target/phones/ID between starts, as a phone keeps them.
  */
 public class Play {
     public static void main(String[] args) throws Exception {
@@ -278,6 +284,8 @@ public class Play {
                 shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(peer)));
                 radio(peer);
             }
+            Path kept = Paths.get("target", "phones", System.getProperty("play.udid", "runner"));
+            copyFiles(kept, app.getFilesDir().toPath());
             show(Robolectric.buildActivity(sutta.class), null, null, -1);
 
             BlockingQueue<String> input = new LinkedBlockingQueue<>();
@@ -304,6 +312,17 @@ public class Play {
                 }
             }
             while (!stack.isEmpty()) close(top());
+            copyFiles(app.getFilesDir().toPath(), kept);
+        }
+
+        private static void copyFiles(Path from, Path to) throws IOException {
+            if (!Files.isDirectory(from)) return;
+            Files.createDirectories(to);
+            try (Stream<Path> files = Files.list(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    if (Files.isRegularFile(f)) Files.copy(f, to.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
 
         private Screen top() { return stack.get(stack.size() - 1); }
@@ -347,8 +366,13 @@ public class Play {
                 case "dialog": {
                     Dialog d = ShadowDialog.getLatestDialog();
                     if (d == null || !d.isShowing()) throw new IllegalStateException("no dialog open");
-                    if (d instanceof AlertDialog) ((AlertDialog) d).getButton(-Integer.parseInt(c[1])).performClick();
-                    else d.dismiss();
+                    if (!(d instanceof AlertDialog)) {
+                        d.dismiss();
+                        break;
+                    }
+                    Button button = ((AlertDialog) d).getButton(-Integer.parseInt(c[1]));
+                    if (button == null || !button.isShown()) throw new IllegalStateException("the dialog has no button " + c[1]);
+                    button.performClick();
                     break;
                 }
                 case "quit":
