@@ -86,8 +86,9 @@ public class GameServer {
 				body = page("AD", "<p>AD</p>");
 			} else if (path.startsWith("/files/")) {
 				String name = path.substring(path.lastIndexOf('/') + 1);
+				boolean gallery = path.startsWith("/files/gallery/"); // a gallery row, or a dealer's square
 				type = name.endsWith(".zip") ? "application/zip" : "image/jpeg";
-				body = name.endsWith(".zip") ? zip(name) : image(name.startsWith("gal") ? 426 : 99, name.startsWith("gal") ? 157 : 95,
+				body = name.endsWith(".zip") ? zip(name) : image(gallery ? 426 : 99, gallery ? 157 : 95,
 						name.contains("_on") ? Color.ORANGE : Color.GRAY, "jpg");
 			} else {
 				code = 404;
@@ -143,7 +144,10 @@ public class GameServer {
 			list.add(record("header", "공지사항", "content", "섯다에 오신 것을 환영합니다."));
 			break;
 		case "REQUEST_UPDATE_VERSION":
-			list.add(record("version", "205", "updatemode", "0", "content", "", "url", "http://api.example/"));
+			// the current version is the server's data: -Dgameserver.version=206 (updatemode 1 forces the update)
+			list.add(record("version", System.getProperty("gameserver.version", "205"), "updatemode",
+					System.getProperty("gameserver.updatemode", "0"), "content", System.getProperty("gameserver.content", ""), "url",
+					System.getProperty("gameserver.url", "http://api.example/")));
 			break;
 		case "REQUEST_GIFT_CHECK":
 			list.addAll(gifts.getOrDefault(udid, new ArrayList<Map<String, String>>()));

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -143,6 +144,17 @@ public class Play {
         protected BluetoothServerSocket listenUsingRfcommWithServiceRecord(String name, UUID uuid) throws IOException {
             return server = super.listenUsingRfcommWithServiceRecord(name, uuid);
         }
+
+        /** A scan finds no device beyond the bonded one, and ends as on a phone. */
+        @Implementation
+        protected boolean startDiscovery() {
+            super.startDiscovery();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                cancelDiscovery();
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+            });
+            return true;
+        }
     }
 
     /** An RFCOMM link carried over a loopback TCP connection to the other runner. */
@@ -168,16 +180,20 @@ public class Play {
         protected void close() throws IOException {
             super.close();
             getInputStreamFeeder().close();
+            getOutputStream().close(); // ends the copy from the app to the TCP side
             if (tcp != null) tcp.close();
         }
     }
 
-    /** A socket the app makes to connect to a device is a guest's: its connect goes to the other runner. */
+    /**
+     * A socket the app makes to connect to a device is a guest's: its connect goes to the other runner.
+     * Each join gets a new one (Robolectric's hands out one socket per process).
+     */
     @Implements(BluetoothDevice.class)
     public static class ShadowBridgeDevice extends ShadowBluetoothDevice {
         @Implementation
         protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-            BluetoothSocket s = super.createRfcommSocketToServiceRecord(uuid);
+            BluetoothSocket s = Shadow.newInstanceOf(BluetoothSocket.class);
             ((ShadowBridgeSocket) Shadow.extract(s)).client = true;
             return s;
         }
