@@ -3821,6 +3821,7 @@ public class suttaGame {
 	       			{
 	       				gallery_state = 8;
 	        			gallery_idx = tmp_index[(tmp_start_page*3)+i];
+	        			buy_item_id = 0;
 
 	       				if ( user_gallery_list_id[gallery_idx] == 999 )
 	       				{

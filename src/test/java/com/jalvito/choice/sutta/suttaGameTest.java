@@ -241,6 +241,17 @@ public class suttaGameTest {
     }
 
     @Test
+    public void theGalleryViewerOpensOnItsFirstPicture() {
+        game.buy_item_id = 17; // as the shop leaves it
+        game.gallery_init();
+        game.gallery_pointer_press(240, 150); // the built-in gallery's row
+        assertEquals(8, game.gallery_state);
+        assertEquals(0, game.buy_item_id);
+        game.gallery_pointer_press(30, 690); // previous wraps to the last picture
+        assertEquals(9, game.buy_item_id);
+    }
+
+    @Test
     public void moneyReadsInKoreanUnits() {
         assertEquals("1234만5000원", game.money2str(12345));
         assertEquals("123조4567억8901만2000원", game.money2str(123456789012L));
