@@ -1,6 +1,7 @@
 package com.jalvito.choice.sutta;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -73,7 +74,7 @@ public class NoticeView extends Activity {
 		    mWebAd.setVisibility(View.VISIBLE);
 			mWebAd.setHorizontalScrollBarEnabled( false );
 			mWebAd.setVerticalScrollBarEnabled( false );
-			mWebAd.loadUrl(suttaGame.ad_url + "?imei=" + sutta.udid + "&nickname=" + sutta.UserNickName + "&gidx=911" );
+			mWebAd.loadUrl(suttaGame.ad_url + "?imei=" + sutta.udid + "&nickname=" + Uri.encode(sutta.UserNickName) + "&gidx=911" );
 		}
 
 	}

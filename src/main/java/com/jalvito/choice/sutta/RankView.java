@@ -3,6 +3,7 @@ package com.jalvito.choice.sutta;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class RankView extends Activity {
 					
 		//디비 캐쉬처리
 	    HttpClient httpclient = new DefaultHttpClient();
-	    HttpGet httpget = new HttpGet("http://game-server.example/choice/cms/rank/userMoneyProc.php?gameidx=9&udid=" + sutta.udid + "&nickname=" + sutta.UserNickName + "&money=" + suttaGame.user_money + "000&record=" + suttaGame.get_winlose() + "&bankrupt=" + Integer.toString(suttaGame.user_nomoney) + "회");
+	    HttpGet httpget = new HttpGet("http://game-server.example/choice/cms/rank/userMoneyProc.php?gameidx=9&udid=" + sutta.udid + "&nickname=" + Uri.encode(sutta.UserNickName) + "&money=" + suttaGame.user_money + "000&record=" + suttaGame.get_winlose() + "&bankrupt=" + Integer.toString(suttaGame.user_nomoney) + "회");
 	    try {
 	        HttpResponse response = httpclient.execute(httpget);
 	        Log.i("Praeda", response.getStatusLine().toString());
@@ -128,7 +129,7 @@ public class RankView extends Activity {
 		    mWebAd.setVisibility(View.VISIBLE);
 		    mWebAd.setHorizontalScrollBarEnabled( false );
 			mWebAd.setVerticalScrollBarEnabled( false );
-		    mWebAd.loadUrl(suttaGame.ad_url + "?imei=" + sutta.udid + "&nickname=" + sutta.UserNickName + "&gidx=911" );
+		    mWebAd.loadUrl(suttaGame.ad_url + "?imei=" + sutta.udid + "&nickname=" + Uri.encode(sutta.UserNickName) + "&gidx=911" );
 		}
 		System.out.println("-11");
 		viewType = 0;

@@ -19,7 +19,7 @@ class Sound
 	static MediaPlayer mPlayer = null;
 
 	static float playbackSpeed = (float) 1.0;
-	static float volume = (float) 75;
+	static float volume = (float) 0.75;
 	
 	static int nPlayingID = -1;
 	

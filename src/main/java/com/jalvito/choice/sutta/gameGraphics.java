@@ -214,7 +214,7 @@ public class gameGraphics {
 		
 		int tmp_endIndex = str.substring( 0, endIndex ).indexOf( "<br>" );
 
-		if ( tmp_endIndex > 0 )
+		if ( tmp_endIndex >= 0 )
 		{
 			endIndex = tmp_endIndex;
 			save= str.substring( startIndex, endIndex );

@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 
 public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 	class gameViewThread extends Thread {
-		private boolean isRun = false;
+		private volatile boolean isRun = false;
 		SurfaceHolder mHolder;
 
 		public gameViewThread(SurfaceHolder holder, Context context,
@@ -93,7 +93,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 	private suttaGame game;
 	private Context mContext;
 	
-	boolean isPause = false;
+	volatile boolean isPause = false;
 	PowerManager.WakeLock wakeLock = null;
 	
 
@@ -124,6 +124,10 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
+		if (wakeLock == null) {
+			wakeLock = ((PowerManager) mContext.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "wakelock");
+			wakeLock.acquire();
+		}
 		if(thread.getState() == Thread.State.TERMINATED) {
 			thread = new gameViewThread(getHolder(), getContext(), getHandler());
 			thread.setRunning(true);
@@ -370,7 +374,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 				// 서버->클라 게임종료 후 처리 체크 들어옴.
 				game.send_result_check(
 						Integer.parseInt(getSubString(t, ',', 0)), 
-						Integer.parseInt(getSubString(t, ',', 1))
+						Long.parseLong(getSubString(t, ',', 1))
 				);
 				break;
 			case 25:

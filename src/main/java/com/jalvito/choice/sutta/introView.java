@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 
 public class introView extends SurfaceView implements SurfaceHolder.Callback {
 	class introViewThread extends Thread {
-		private boolean isRun = false;
+		private volatile boolean isRun = false;
 		SurfaceHolder mHolder;
 
 		public introViewThread(SurfaceHolder holder, Context context, Handler handler) {
@@ -102,7 +102,7 @@ public class introView extends SurfaceView implements SurfaceHolder.Callback {
 
 	private introViewThread thread;
 	private Context mContext;
-	boolean isPause = false;
+	volatile boolean isPause = false;
 	
 	public introView(Context context, AttributeSet attrs) {
 		super(context, attrs);

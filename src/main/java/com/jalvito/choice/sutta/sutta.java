@@ -223,7 +223,7 @@ public class sutta extends Activity {
 			} else {
 				WebView web = (WebView) mSutta.findViewById(R.id.urlAd);
 				web.setVisibility(View.VISIBLE);
-				web.loadUrl(suttaGame.ad_url + "?imei=" + udid + "&nickname=" + UserNickName + "&gidx=911");
+				web.loadUrl(suttaGame.ad_url + "?imei=" + udid + "&nickname=" + Uri.encode(UserNickName) + "&gidx=911");
 			}
 		});
 	}

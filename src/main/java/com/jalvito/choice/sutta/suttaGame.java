@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Vibrator;
@@ -1916,6 +1917,7 @@ public class suttaGame {
 			break;
 		case 6:
 			title_pointer_press(x, y);
+			break;
 		case 16:
 			net_pointer_press(x, y);
 			break;	
@@ -2048,7 +2050,7 @@ public class suttaGame {
 			//문제 있음
 				if(sutta.UserNickName.equals("NULL")){//이 상황은 최초 진입임
 					manager_ = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE); 
-					isMobileAvailable = manager_.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting(); 
+					isMobileAvailable = manager_.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager_.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting(); 
 					isWifiAvailable = manager_.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting(); 
 					netRet=false; 
 					if(isMobileAvailable || isWifiAvailable) netRet=true; 
@@ -2183,7 +2185,7 @@ public class suttaGame {
 						}
 					}
 				}
-				netWorkState=1;
+				netWorkState=getitem_count>0?1:3;
 			}
 			else {
 				//선물 받을 아이템 없음!
@@ -2267,7 +2269,7 @@ public class suttaGame {
 	    String bcarrier=sutta.uCompany;
 	    String baid="YOUR_AID";
 	    String bpackname="com.jalvito.choice.sutta";
-	    String bUserNickName=sutta.UserNickName;
+	    String bUserNickName=Uri.encode(sutta.UserNickName);
 	    String bGameVersion=appVersion+"";
 	    String bUdid=sutta.udid;
 	    String bPhoneNumber=sutta.uPhone;
@@ -2338,7 +2340,6 @@ public class suttaGame {
 	    }
 
 	    url = url.replaceAll("\\p{Space}", "");//공백 제거
-	    System.out.println(url);
 
 	    return url;
 	}
@@ -3698,6 +3699,7 @@ public class suttaGame {
 
 				   is.close();
 				   byte[] byteData = baos.toByteArray();
+				   outFile.getParentFile().mkdirs();
 				   FileOutputStream fos = new FileOutputStream(outFile);
 				   fos.write(byteData);
 				   fos.close();
@@ -5239,7 +5241,7 @@ public class suttaGame {
 
                                     temp_img = gameRes.loadImage("deal_sum_off.jpg", user_dealer_list_id[j + i * 3 + tmp_start_page * 9]);
                                     gameGraphics.setColor(0, 0, 0);
-                                    gameGraphics.drawText(18, user_dealer_list_price[j + i * 3 + tmp_start_page * 9] + "\uc6d0", 58 + 134 * j + 50, 236 + 127 * i + shop_y + 90, 1);
+                                    gameGraphics.drawText(18, user_dealer_list_price[j + i * 3 + tmp_start_page * 9] + "\uc6d0", 58 + 134 * j + 50, 236 + 112 * i + shop_y + 90, 1);
                                 }
 
                                 if (temp_img != null) {
@@ -5385,7 +5387,7 @@ public class suttaGame {
             for (int j = 0; j < 3; j++) {
                 for (int i = 0; i < 2; i++) {
                     if (indexTouch - 1 == (i * 3 + j)) {
-                        gameGraphics.drawImage(itemicon_ui[i * 3 + j], 58 + 134 * j, 236 + 141 * i + shop_y);
+                        gameGraphics.drawImage(itemicon_ui[6 + i * 3 + j], 58 + 134 * j, 236 + 141 * i + shop_y);
                     } else {
                         gameGraphics.drawImage(itemicon_ui[i * 3 + j], 58 + 134 * j, 236 + 141 * i + shop_y);
                     }
@@ -5892,7 +5894,7 @@ public class suttaGame {
 						if (tmp_start_page * 9 + j + n * 3 > user_dealer_count
 								- 1)
 							continue;
-						Rect rs1 = new Rect(58+j*134, 236+n*121, 58+j*134+99, 236+n*106+95);
+						Rect rs1 = new Rect(58+j*134, 236+n*112, 58+j*134+99, 236+n*112+95);
 						if (rs1.contains(x, y)) {
 							if (user_dealer_list_state[tmp_start_page * 9 + j
 									+ n * 3] == 1) {
@@ -6542,7 +6544,8 @@ public class suttaGame {
 			break;
 		}
 
-		new Rect(169, 644, 307, 697).contains(x, y);
+		if (new Rect(169, 644, 307, 697).contains(x, y))
+			change_phase(2); // 닫기
 	}
 
 	/**
@@ -7246,6 +7249,7 @@ public class suttaGame {
 				}
 			}
 		}else{
+			indexTouch = -1;
 			if( room_msg_idx == 1 || room_msg_idx == 2 || room_msg_idx == 12 )
 				if( new Rect( 180, 430, 309, 494 ).contains( x, y ) ){
 					playSE( 0 );
@@ -7485,6 +7489,7 @@ public class suttaGame {
     	// OK button reacts.
     	if(room_msg_idx<3 || room_msg_idx==12){
     		if(room_msg_idx==1 || room_msg_idx==2 || room_msg_idx==12){
+    			indexTouch = -1;
     			if(new Rect(180, 400, 309, 464).contains(x, y)){
     				playSE(0);
     				indexTouch = 0;
@@ -7918,7 +7923,7 @@ public class suttaGame {
 				{
 				if(game_mode != 0 || bluetooth_ready_check == false || bluetooth_my_type != 0)
 				{
-				if(user_money >= game_bet_base)
+				if(user_money >= 100)
 				{
 					game_bet_base = 100; 
 					if(game_mode == 0){
@@ -7952,7 +7957,7 @@ public class suttaGame {
 				{
 				if(game_mode != 0 || bluetooth_ready_check == false || bluetooth_my_type != 0)
 				{
-				if(user_money >= game_bet_base)
+				if(user_money >= 1000)
 				{
 					game_bet_base = 1000;
 					if(game_mode == 0){
@@ -9393,7 +9398,7 @@ public class suttaGame {
 			if(game_bet_player == PLAYER_ME && game_die[game_bet_player] == 0){
 
 				if(game_mode ==0 && bluetooth_player_type[4]==4 && bluetooth_my_type==2){
-					if(bluetooth_player_type[game_player_first]==9){
+					if(bluetooth_player_type[game_bet_player]==9){
 						game_bet_process(game_vs_bet_bluetooth(game_bet_turn));
 					}else{
 						if(game_target_bet<0){
@@ -9685,7 +9690,7 @@ public class suttaGame {
 		if(turn == game_bet_max_turn[game_card_index - 1]){
 			// The chance grows with the turn. With a non-negative random value, "% 1000 <= turn *
 			// 200 + 200" is about 20% on turn 0 and 40% on turn 1.
-			if(game_card_index != 1 && !is_order_win(get_player_order(1, false), compare[turn])
+			if(game_card_index != 1 && !is_order_win(get_player_order(1, false), compare[Math.min(turn, compare.length - 1)])
 					&& get_rand2() % 1000 <= turn * 200 + 200)
 				bet = 5;
 		}else if(game_card_index == 1){
@@ -9725,7 +9730,7 @@ public class suttaGame {
 		int first_player;
 		for(first_player = game_player_first; game_die[first_player] != 0; first_player++, first_player %= 4);
 		if(turn == game_bet_max_turn[game_card_index - 1]){
-			if(game_card_index != 1 && !is_order_win(get_player_order(1, false), compare[turn])
+			if(game_card_index != 1 && !is_order_win(get_player_order(1, false), compare[Math.min(turn, compare.length - 1)])
 					&& get_rand() % 1000 <= turn * 200 + 200)
 				bet = 5;
 		}else if(game_card_index == 1){
@@ -10176,7 +10181,7 @@ public class suttaGame {
 		}
 	}	
 
-	void send_result_check(int i, int my){			
+	void send_result_check(int i, long my){			
 		int c = 0;
 		int k;
 
@@ -13296,7 +13301,7 @@ public class suttaGame {
 							if (game_die[(PLAYER_ME + l) % 4] == 0) {
 								for (int i = 0; i < 2; i++) {
 									if (game_player_deck[(PLAYER_ME + l) % 4][i].exist) {
-										int tCard_idx = (4 - ((PLAYER_ME - l))) % 4;
+										int tCard_idx = l;
 
 										if (game_winlose_frame == 0) {
 											game_player_deck[(PLAYER_ME + l) % 4][i].visible = false;
@@ -13400,7 +13405,7 @@ public class suttaGame {
 							if (game_die[(PLAYER_ME + l) % 4] == 0) {
 								for (int i = 0; i < 2; i++) {
 
-									int tCard_idx = (4 - ((PLAYER_ME - l))) % 4;
+									int tCard_idx = l;
 									if (game_player_deck[(PLAYER_ME + l) % 4][i].exist) {
 										game_player_deck[(PLAYER_ME + l) % 4][i].visible = true;
 										game_player_deck[(PLAYER_ME + l) % 4][i].hide = false;
@@ -13570,7 +13575,7 @@ public class suttaGame {
 								System.out.println("======= tmp_get_money : " + tmp_get_money);
 								String rScore = ""+tmp_get_money/game_bet_base;
 								String rMoney = tmp_get_money +"000";
-								sutta.connect("http://results.example/cms/__api/request.jsp?mode=REQUEST_EVENT_INFORM_REG&gameidx="+rGameid+"&gmode="+rMode+"&nickname="+rWinNickName+"&udid="+rUid+"&score=" + rScore + "&amount=" + rMoney);
+								sutta.connect("http://results.example/cms/__api/request.jsp?mode=REQUEST_EVENT_INFORM_REG&gameidx="+rGameid+"&gmode="+rMode+"&nickname="+Uri.encode(rWinNickName)+"&udid="+rUid+"&score=" + rScore + "&amount=" + rMoney);
 							}
 
 						}
@@ -14226,19 +14231,19 @@ public class suttaGame {
 	{
 		String str="";
 
-		if(money>1000000000)
+		if(money>=1000000000)
 		{
 			str+=Long.toString(money/1000000000);
 			str+="조";
 			money=money%1000000000;			
 		}
-		if(money>100000)
+		if(money>=100000)
 		{
 			str+=Long.toString(money/100000);
 			str+="억";
 			money=money%100000;			
 		}
-		if(money>10)
+		if(money>=10)
 		{
 			str+=Long.toString(money/10);
 			str+="만";

@@ -129,14 +129,17 @@ public final class AdDownloader {
 				} catch (SAXException e) {
 					state = AdDownloadState.PROCESS_DOWNLOAD_AD_NONE;
 					throw new AdException(AdErrorCode.AD_DOWNLOAD_ERROR_INVALIDAD,"XML parsing error : " + e.toString());
+				} finally {
+					is.close();
 				}
-				is.close();
 			} else {
 				state = AdDownloadState.PROCESS_DOWNLOAD_AD_NONE;
 				AdException aie = new AdException(AdErrorCode.AD_DOWNLOAD_ERROR_HTTPFAILED,"There is no advertisement");
 				AdLogger.e(TAG, "requestBody", aie);
 				throw aie;
 			}
+		} catch (AdException e) {
+			throw e;
 		} catch (Exception e) {
 			state = AdDownloadState.PROCESS_DOWNLOAD_AD_NONE;
 			AdException aie = new AdException(AdErrorCode.AD_DOWNLOAD_ERROR_HTTPFAILED,e.toString());

@@ -117,7 +117,7 @@ public class GameServerTest {
 
     @Test
     public void rankingUploadsTheMoneyAndLoadsBothPages() throws Exception {
-        sutta.UserNickName = "랭커" + System.nanoTime() % 100000;
+        sutta.UserNickName = "100%랭커" + System.nanoTime() % 100000; // a % that starts no escape
         suttaGame.user_money = 4321;
         RankView view = Robolectric.buildActivity(RankView.class).setup().get();
         String mine = shadowOf((WebView) view.findViewById(R.id.myRank)).getLastLoadedUrl();

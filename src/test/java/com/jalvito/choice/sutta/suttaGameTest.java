@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Environment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The rules the game rests on, through the game that the app builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +151,28 @@ public class suttaGameTest {
         bet(1, 2);
         assertEquals(0, game.game_user_money[1]);
         assertEquals(5, game.game_minuse_money[1]);
+
+        table(1000);
+        deal(1, 2, 14);               // 망통
+        game.game_card_index = 2;     // a computer's weak hand dies on the second round's last turn
+        assertEquals(5, game.game_vs_bet(game.game_bet_max_turn[1]));
+    }
+
+    @Test
+    public void aBluetoothBetGoesByTheTypeOfTheSeatWhoseTurnItIs() {
+        table(1000);
+        game.game_mode = 0;
+        game.bluetooth_my_type = 2;
+        game.bluetooth_player_type[4] = 4;
+        game.game_player_first = 3;        // the first bettor, a computer seat, has died
+        game.game_die[3] = 1;
+        game.bluetooth_player_type[3] = 9;
+        game.bluetooth_player_type[0] = 0; // our seat is a player's: it waits for its bet
+        game.game_target_bet = -1;
+        game.game_status = 4;
+        game.game_bet_init();
+        assertEquals(0, game.game_bet_player);
+        assertEquals(8, game.game_status);
     }
 
     /** Deals the four hands of the second card round (two cards each), the fourth died if asked, and settles. */
@@ -249,6 +277,28 @@ public class suttaGameTest {
         assertEquals(0, game.buy_item_id);
         game.gallery_pointer_press(30, 690); // previous wraps to the last picture
         assertEquals(9, game.buy_item_id);
+    }
+
+    @Test
+    public void theTipsCloseButtonGoesBackToTheMenu() {
+        game.gametip_init();
+        game.main_phase = 10;
+        game.pointer_press(238, 670);
+        assertEquals(2, game.main_phase_next);
+    }
+
+    @Test
+    public void aDownloadedArchiveUnpacksIntoItsFolders() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "sutta/down/7");
+        dir.mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, "gal_detail.zip")))) {
+            zip.putNextEntry(new ZipEntry("img/"));
+            zip.putNextEntry(new ZipEntry("img/0.jpg"));
+            zip.write(new byte[] {1, 2, 3});
+        }
+        ReflectionHelpers.callInstanceMethod(game, "Unzip",
+                ClassParameter.from(String.class, "gal_detail.zip"), ClassParameter.from(int.class, 7));
+        assertEquals(3, new File(dir, "img/0.jpg").length());
     }
 
     @Test
