@@ -106,14 +106,18 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 		thread = new gameViewThread(holder, context, new Handler());
 		thread.initialize();
 		
-		// 게임 진입시 Power Manager Lock	
+		acquireWakeLock();
+
+		setFocusable(true);
+	}
+
+	// 게임 진입시 Power Manager Lock	
+	void acquireWakeLock() {
 		if (wakeLock == null) {	
-			PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+			PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
 			wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "wakelock");
 			wakeLock.acquire();   //Lock 획득
 		}
-
-		setFocusable(true);
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
@@ -124,10 +128,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
-		if (wakeLock == null) {
-			wakeLock = ((PowerManager) mContext.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "wakelock");
-			wakeLock.acquire();
-		}
+		acquireWakeLock(); // again, once surfaceDestroyed has released it
 		if(thread.getState() == Thread.State.TERMINATED) {
 			thread = new gameViewThread(getHolder(), getContext(), getHandler());
 			thread.setRunning(true);
