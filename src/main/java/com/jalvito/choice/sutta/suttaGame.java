@@ -40,7 +40,6 @@ import org.json.JSONException;
  */
 public class suttaGame {
 
-	/** 카드 한 장의 상태 */
 	/**
 	 * One card slot in a hand. A new slot has exist false and card 255 until set_card or
 	 * set_hide_card fills it; set_hide_card deals it face down and open() turns it up.
@@ -48,9 +47,6 @@ public class suttaGame {
 	class gameDeck {
 		boolean hide = true;
 		boolean exist = false;
-		/**
-		 * 255 marks a slot with no card dealt yet.
-		 */
 		// 0~19
 		/**
 		 * Starts at 255 with exist false. Both setters overwrite card and set exist, so card holds
@@ -69,12 +65,6 @@ public class suttaGame {
 			exist = true;
 		}
 
-		/**
-		 * Keeps the value but leaves it face down until open is called.
-		 */
-		/**
-		 * Stores the card face down; open() later reveals it.
-		 */
 		/**
 		 * Like set_card, but the card stays hidden until open() clears hide.
 		 */
@@ -96,12 +86,6 @@ public class suttaGame {
 	/**
 	 * ani is -1 while idle. Once pressed it counts up each drawn frame, and the button's action
 	 * fires when it reaches 7.
-	 */
-	/**
-	 * ani is -1 while idle and counts frames once pressed.
-	 */
-	/**
-	 * Both set and init reset ani to -1.
 	 */
 	class suttaButton {
 		int x, y;
@@ -347,9 +331,6 @@ public class suttaGame {
 	static final int APP_GAME_VERSION = 205;
 	static final int APP_TODAY_ALLGAME_COUNT = 50;
 	//광고 관련~
-	/**
-	 * Static, so the value is shared across all instances.
-	 */
 	public static String ad_url;
 	public static String ad_type;
 	static boolean information = false;
@@ -359,13 +340,6 @@ public class suttaGame {
 	/**
 	 * Static, so the money and record values are shared by every instance and survive a new
 	 * suttaGame.
-	 */
-	/**
-	 * These fields are static, so every instance shares one set of user stats.
-	 */
-	/**
-	 * Static, so this value and the other user_ counters are shared by every suttaGame instance,
-	 * not held per game.
 	 */
 	static long user_money = 0;
 	/**
@@ -462,9 +436,6 @@ public class suttaGame {
 	String[] user_dealer_chargecode = new String[100];
 
 	/**
-	 * Fixed capacity of 100 entries, so tmp_count must not exceed it.
-	 */
-	/**
 	 * The 100-entry temporary arrays share indexes 0 to 99, so tmp_count can be at most 100.
 	 */
 	int[] tmp_id = new int[100];
@@ -548,18 +519,12 @@ public class suttaGame {
 	/**
 	 * -1 means no received bet is waiting.
 	 */
-	/**
-	 * Starts at -1 rather than the int default of 0.
-	 */
 	int game_target_bet = -1;
 	int[] game_first_card = new int[20];
 	/**
 	 * -1 means none pending.
 	 */
 	int game_first_get;
-	/**
-	 * Finals, set at their declaration; they cannot change afterwards.
-	 */
 	final int game_player_count = 4;
 	final int game_player_deck_size = 2;
 	// 베팅 변수
@@ -568,10 +533,6 @@ public class suttaGame {
 
 	/**
 	 * Hand names indexed by rank value; index 0 is a placeholder.
-	 */
-	/**
-	 * Final, so the array reference is fixed at its declaration, although its
-	 * elements can still change.
 	 */
 	final String[] game_order_str = {
 		"-","망통","한끗","두끗","세끗","네끗","다섯끗","여섯끗","일곱끗","여덟끗","가보","세륙","장사","장삥","구삥",
@@ -702,18 +663,12 @@ public class suttaGame {
 	int[][] game_deck_pos = {{35, 544, 131, 544}, {376, 195, 376, 134}, {227, 10, 166, 10}, {10, 279, 10, 340}};
 	gameDeck[][] game_player_deck = new gameDeck[4][];
 
-	/**
-	 * Final, set at its declaration, like the other final game sizes.
-	 */
 	final int game_split_decks = 10;
 
 	int game_first_frame;
 	// 카드 나누기 애니 프레임.
 	final int game_split_frame_max = game_split_decks;
 
-	/**
-	 * Finals, set at their declaration.
-	 */
 	final int game_check_move = 10;
 	final int game_check_open = 30;
 	int game_check_pos;
@@ -911,10 +866,6 @@ public class suttaGame {
 	/**
 	 * Last bet turn per card round, indexed by game_card_index - 1, so game_card_index must be 1
 	 * or 2 wherever this is read.
-	 */
-	/**
-	 * static final only fixes the array reference. Both elements, at indexes 0 and 1, can still be
-	 * overwritten at run time.
 	 */
 	static final int game_bet_max_turn[] = { 2, 5 };
 
