@@ -1031,8 +1031,7 @@ public class suttaGame {
 	}
 
 	void send( int to_idx, int protocol_idx, String msg_str ) {
-		String def = "##SEND ";
-		System.out.println( def + "r idx=" + to_idx + ", msg=" + protocol_idx + ", extra" + msg_str );
+		System.out.println( "##SEND r idx=" + to_idx + ", msg=" + protocol_idx + ", extra" + msg_str );
 		// Wire format is the protocol number, a colon, then the text, for example 7 and "ab"
 		// become "7:ab".
 		msg_str = Integer.toString(protocol_idx) + ":" + msg_str;
@@ -1981,7 +1980,7 @@ public class suttaGame {
 				for(int i=0;i<sutta.fieldNameArray[0].length();i++){
 					try {
 						if("nickname".equals(sutta.fieldNameArray[0].getString(i)))
-						{	sutta.UserNickName = (String)sutta.fieldValArray[0].getString(i);
+						{	sutta.UserNickName = sutta.fieldValArray[0].getString(i);
 							savedata(mContext);
 						}
 					} catch (JSONException e) {e.printStackTrace();}
@@ -2039,10 +2038,10 @@ public class suttaGame {
 				for(int i=0;i<sutta.fieldNameArray[0].length();i++){
 					try {
 						if("header".equals(sutta.fieldNameArray[0].getString(i))){
-							noticeTitle=(String)sutta.fieldValArray[0].getString(i);			
+							noticeTitle=sutta.fieldValArray[0].getString(i);			
 						}
 						else if("content".equals(sutta.fieldNameArray[0].getString(i))){
-							noticeText=(String)sutta.fieldValArray[0].getString(i);			
+							noticeText=sutta.fieldValArray[0].getString(i);			
 						}
 					} catch (JSONException e) {e.printStackTrace();}
 				}
@@ -2071,10 +2070,10 @@ public class suttaGame {
 							updatemode=Integer.valueOf(sutta.fieldValArray[0].getString(i));				
 						}
 						if("content".equals(sutta.fieldNameArray[0].getString(i))){
-							updateText=(String)sutta.fieldValArray[0].getString(i);				
+							updateText=sutta.fieldValArray[0].getString(i);				
 						}
 						if("url".equals(sutta.fieldNameArray[0].getString(i))){
-							updtaeURL=(String)sutta.fieldValArray[0].getString(i);				
+							updtaeURL=sutta.fieldValArray[0].getString(i);				
 						} 
 					} catch (JSONException e) {e.printStackTrace();}
 				}
@@ -2129,7 +2128,7 @@ public class suttaGame {
 								getitem_id[c]=Integer.valueOf(sutta.fieldValArray[c].getString(i));	
 							}	
 							else if("itemname".equals(sutta.fieldNameArray[c].getString(i))){
-								getitemitem_name[c]=(String)sutta.fieldValArray[c].getString(i);	
+								getitemitem_name[c]=sutta.fieldValArray[c].getString(i);	
 							}	
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -2191,10 +2190,10 @@ public class suttaGame {
 					for(int i=0;i<sutta.fieldNameArray[0].length();i++){
 						try {
 							if("adop".equals(sutta.fieldNameArray[0].getString(i))){
-								ad_type =(String)sutta.fieldValArray[0].getString(i);				
+								ad_type =sutta.fieldValArray[0].getString(i);				
 							}
 							if("url".equals(sutta.fieldNameArray[0].getString(i))){
-								ad_url =(String)sutta.fieldValArray[0].getString(i);				
+								ad_url =sutta.fieldValArray[0].getString(i);				
 							}
 						} catch (JSONException e) {e.printStackTrace();}
 					}
@@ -8081,7 +8080,7 @@ public class suttaGame {
 			break;
 		case 4:
 			for(int i=0;i<2;i++){
-				if( (int)(game_player_deck[player][i].card/2) == 2 )
+				if( game_player_deck[player][i].card/2 == 2 )
 				{
 					result = true;
 					break;
@@ -8090,7 +8089,7 @@ public class suttaGame {
 			break;
 		case 5:
 			for(int i=0;i<2;i++){
-				if( (int)(game_player_deck[player][i].card/2) == 0 )
+				if( game_player_deck[player][i].card/2 == 0 )
 				{
 					result = true;
 					break;
@@ -8099,7 +8098,7 @@ public class suttaGame {
 			break;
 		case 6:
 			for(int i=0;i<2;i++){
-				if( (int)(game_player_deck[player][i].card/2) == 7 )
+				if( game_player_deck[player][i].card/2 == 7 )
 				{
 					result = true;
 					break;
@@ -8108,7 +8107,7 @@ public class suttaGame {
 			break;
 		case 7:
 			for(int i=0;i<2;i++){
-				if( (int)(game_player_deck[player][i].card/2) == 3 )
+				if( game_player_deck[player][i].card/2 == 3 )
 				{
 					result = true;
 					break;
@@ -10138,7 +10137,7 @@ public class suttaGame {
 
 		bluetooth_player_check_1[i] = true;
 
-		game_user_money[i] = (long)my;
+		game_user_money[i] = my;
 
 		for(k=0; k<4; k++){			
 			if(bluetooth_player_check_1[k] == true) c++;
