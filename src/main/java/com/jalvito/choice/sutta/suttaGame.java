@@ -1347,7 +1347,7 @@ public class suttaGame {
 	}
 
 	public void exitGame() {
-		change_phase( 2 );
+		change_phase( MAIN_PHASE_MAIN );
 	}
 
 	public boolean getMainPhase() {
@@ -1357,10 +1357,10 @@ public class suttaGame {
 
 	public void backKey() {
 		// Back handling depends on main_phase first, then on the open page or popup inside it.
-		if( main_phase == 10 ) {
-			change_phase(2);
+		if( main_phase == MAIN_PHASE_GAMETIP ) {
+			change_phase(MAIN_PHASE_MAIN);
 		}
-		else if( main_phase == 1 ) {
+		else if( main_phase == MAIN_PHASE_GAME ) {
 			if( game_menu ) {
 				if( game_menu_page == 0 ) {
 					gamemenu_release = true;
@@ -1387,7 +1387,7 @@ public class suttaGame {
 					popup_idx = 0;
 				}
 			}
-		} else if( main_phase == 2 ) {
+		} else if( main_phase == MAIN_PHASE_MAIN ) {
 			// On phase 2 with status 0 the app exits; any other status first goes back to status
 			// 0.
 			if( main_status == 0 ) {
@@ -1396,39 +1396,39 @@ public class suttaGame {
 				main_button_set(false);
 				main_status = 0;
 			}
-		} else if( main_phase == 14 ) {
+		} else if( main_phase == MAIN_PHASE_BLUETOOTH_ROOM ) {
 			sutta.stopBluetooth();
-			change_phase(3);
-		} else if( main_phase == 3 ) {
+			change_phase(MAIN_PHASE_BLUETOOTH);
+		} else if( main_phase == MAIN_PHASE_BLUETOOTH ) {
 			// When any of the four connection states is nonzero, the first press only stops
 			// Bluetooth; a later press with all states at 0 returns to phase 2.
 			if( sutta.getState(0) == 0 && sutta.getState(1) == 0 && sutta.getState(2) == 0 && sutta.getState(3) == 0 ) {
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 			} else {
 				sutta.stopBluetooth();
 			}
-		} else if( main_phase == 4 ) {
+		} else if( main_phase == MAIN_PHASE_SETUP ) {
 			// Leaving a game with game_mode not 0 clears this player's table money, so savedata
 			// adds nothing from the table.
 			if( game_mode != 0 ) {
 				game_user_money[PLAYER_ME] = 0;
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 			}
-		} else if( main_phase == 9 ) {
+		} else if( main_phase == MAIN_PHASE_SHOP ) {
 			if( main_status == 0 ) {
 				if( popup_idx == 0 ) {
-					change_phase(2);
+					change_phase(MAIN_PHASE_MAIN);
 				} else if( popup_idx == 1 ) {
 					popup_idx = 0;
 				}
 			} else {
 				if( popup_idx == 0 ) {
-					change_phase(2);
+					change_phase(MAIN_PHASE_MAIN);
 				}
 			}
-		} else if( main_phase == 15 ) {
+		} else if( main_phase == MAIN_PHASE_GALLERY ) {
 			if( gallery_state == 0 ) {
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 			} else if( gallery_state == 3 ) {
 				// Leaving gallery state 3 reloads the gallery info before returning to state 0.
 				get_gallery_info(1);
@@ -1436,19 +1436,19 @@ public class suttaGame {
 			} else if( gallery_state == 2 || gallery_state == 8 ) {
 				gallery_state = 0;
 			}
-		} else if( main_phase == 7 ) {
+		} else if( main_phase == MAIN_PHASE_MYSTATUS ) {
 			if( main_status == 0 ) {
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 			} else if( main_status == 1 || main_status == 12 ) {
 				main_status = 0;
 			}
-		} else if( main_phase == 8 ) {
+		} else if( main_phase == MAIN_PHASE_SETTING ) {
 			if( main_status == 0 ) {
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 			} else if( main_status == 1 || main_status == 12 ) {
 				main_status = 0;
 			}
-		} else if( main_phase == 5 || main_phase == 6 ) {
+		} else if( main_phase == MAIN_PHASE_LOGO || main_phase == MAIN_PHASE_TITLE ) {
 			sutta.exitApp();
 		}
 	}
@@ -1477,9 +1477,9 @@ public class suttaGame {
 
 		// When a switch to phase 12 is already pending, this branch is skipped and the final else
 		// sends the game to phase 3 instead.
-		if(main_phase==1 && main_phase_next!=12) {
+		if(main_phase==MAIN_PHASE_GAME && main_phase_next!=MAIN_PHASE_NOMONEY) {
 			if(game_status==9 || game_status==16 || game_status==17) {
-				change_phase(3);
+				change_phase(MAIN_PHASE_BLUETOOTH);
 			}
 			else if(game_status==5) {
 				// 9 marks a player that could not be identified
@@ -1517,12 +1517,12 @@ public class suttaGame {
 				bluetooth_lost_connect = true;	
 			}
 		}
-		else if(main_phase==4) {
-			change_phase(3);		
+		else if(main_phase==MAIN_PHASE_SETUP) {
+			change_phase(MAIN_PHASE_BLUETOOTH);		
 		}
-		else if(main_phase==14) {
+		else if(main_phase==MAIN_PHASE_BLUETOOTH_ROOM) {
 			if(bluetooth_my_type!=0) {
-				change_phase(3);		
+				change_phase(MAIN_PHASE_BLUETOOTH);		
 			}
 			else {
 				// If the connection was not found (-1), no slot is cleared and the player count is
@@ -1538,15 +1538,15 @@ public class suttaGame {
 			}
 		}
 		else {
-			change_phase(3);
+			change_phase(MAIN_PHASE_BLUETOOTH);
 		}
 	}
 
 	public void connectionLostReceive (int lost_user_idx, boolean sendflag) {
 		playSE(29);	
-		if(main_phase==1 && main_phase_next!=12) {
+		if(main_phase==MAIN_PHASE_GAME && main_phase_next!=MAIN_PHASE_NOMONEY) {
 			if(game_status==9 || game_status==16 || game_status==17) {
-				change_phase(3);
+				change_phase(MAIN_PHASE_BLUETOOTH);
 			}
 			else if(game_status==5) {
 				bluetooth_result_out = true;
@@ -1579,12 +1579,12 @@ public class suttaGame {
 				game_status = 5;
 			}
 		}
-		else if(main_phase==4) {
-			change_phase(3);		
+		else if(main_phase==MAIN_PHASE_SETUP) {
+			change_phase(MAIN_PHASE_BLUETOOTH);		
 		}
-		else if(main_phase==14) {
+		else if(main_phase==MAIN_PHASE_BLUETOOTH_ROOM) {
 			if(bluetooth_my_type!=0) {
-				change_phase(3);		
+				change_phase(MAIN_PHASE_BLUETOOTH);		
 			}
 			else {
 				if(lost_user_idx>=0) {
@@ -1598,7 +1598,7 @@ public class suttaGame {
 			}
 		}
 		else {
-			change_phase(3);
+			change_phase(MAIN_PHASE_BLUETOOTH);
 		}
 	}
 
@@ -1608,52 +1608,52 @@ public class suttaGame {
 		// before main_phase is overwritten, then the new phase's init runs.
 		if(main_phase != main_phase_next) {			
 			switch (main_phase) {
-			case 1:
+			case MAIN_PHASE_GAME:
 				game_exit();
 				break;
-			case 2:
+			case MAIN_PHASE_MAIN:
 				main_exit();
 				break;
-			case 3:
+			case MAIN_PHASE_BLUETOOTH:
 				bluetooth_exit();
 				break;
-			case 4:
+			case MAIN_PHASE_SETUP:
 				setup_exit();
 				break;
-			case 5:
+			case MAIN_PHASE_LOGO:
 				logo_exit();
 				break;
-			case 6:
+			case MAIN_PHASE_TITLE:
 				title_exit();
 				break;
-			case 7:
+			case MAIN_PHASE_MYSTATUS:
 				mystatus_exit();
 				break;
-			case 8:
+			case MAIN_PHASE_SETTING:
 				setting_exit();
 				break;
-			case 9:
+			case MAIN_PHASE_SHOP:
 				shop_exit();
 				break;
-			case 10:
+			case MAIN_PHASE_GAMETIP:
 				gametip_exit();
 				break;
-			case 11:
+			case MAIN_PHASE_RANKING:
 				ranking_exit();
 				break;
-			case 12:
+			case MAIN_PHASE_NOMONEY:
 				nomoney_exit();
 				break;
-			case 13:
+			case MAIN_PHASE_NOMONEY_MAIN:
 				nomoney_main_exit();
 				break;
-			case 14:
+			case MAIN_PHASE_BLUETOOTH_ROOM:
 				bluetooth_room_exit();
 				break;
-			case 15:
+			case MAIN_PHASE_GALLERY:
 				gallery_exit();
 				break;
-			case 16:
+			case MAIN_PHASE_CHECKNET:
 				net_exit();
 				break;	
 			}
@@ -1661,52 +1661,52 @@ public class suttaGame {
 			main_phase = main_phase_next;
 
 			switch (main_phase) {
-			case 1:
+			case MAIN_PHASE_GAME:
 				game_init();
 				break;
-			case 2:
+			case MAIN_PHASE_MAIN:
 				main_init();
 				break;
-			case 3:
+			case MAIN_PHASE_BLUETOOTH:
 				bluetooth_init();
 				break;
-			case 4:
+			case MAIN_PHASE_SETUP:
 				setup_init();
 				break;
-			case 5:
+			case MAIN_PHASE_LOGO:
 				logo_init();
 				break;
-			case 6:
+			case MAIN_PHASE_TITLE:
 				title_init();
 				break;
-			case 7:
+			case MAIN_PHASE_MYSTATUS:
 				mystatus_init();
 				break;
-			case 8:
+			case MAIN_PHASE_SETTING:
 				setting_init();
 				break;
-			case 9:
+			case MAIN_PHASE_SHOP:
 				shop_init();
 				break;
-			case 10:
+			case MAIN_PHASE_GAMETIP:
 				gametip_init();
 				break;
-			case 11:
+			case MAIN_PHASE_RANKING:
 				ranking_init();
 				break;
-			case 12:
+			case MAIN_PHASE_NOMONEY:
 				nomoney_init();
 				break;
-			case 13:
+			case MAIN_PHASE_NOMONEY_MAIN:
 				nomoney_main_init();
 				break;
-			case 14:
+			case MAIN_PHASE_BLUETOOTH_ROOM:
 				bluetooth_room_init();
 				break;
-			case 15:
+			case MAIN_PHASE_GALLERY:
 				gallery_init();
 				break;
-			case 16:
+			case MAIN_PHASE_CHECKNET:
 				net_init();
 				break;
 			}
@@ -1715,11 +1715,11 @@ public class suttaGame {
 		c.drawColor(Color.BLACK);
 
 		switch (main_phase) {
-		case 0:
+		case MAIN_PHASE_NONE:
 			// Phase 0 waits until the screen size is known.
-			if(nwScreen!=0 && nhScreen!=0)	change_phase(16);
+			if(nwScreen!=0 && nhScreen!=0)	change_phase(MAIN_PHASE_CHECKNET);
 			break;
-		case 1:
+		case MAIN_PHASE_GAME:
 			game_draw();
 			if(game_item_shop) {
 				gameGraphics.setColor(0, 0, 0);
@@ -1732,49 +1732,49 @@ public class suttaGame {
 				gameshop_release = false;
 			}
 			break;
-		case 2:
+		case MAIN_PHASE_MAIN:
 			main_draw();
 			break;
-		case 3:
+		case MAIN_PHASE_BLUETOOTH:
 			bluetooth_draw();
 			break;
-		case 4:
+		case MAIN_PHASE_SETUP:
 			setup_draw();
 			break;
-		case 5:
+		case MAIN_PHASE_LOGO:
 			logo_draw();
 			break;
-		case 6:
+		case MAIN_PHASE_TITLE:
 			title_draw();
 			break;
-		case 7:
+		case MAIN_PHASE_MYSTATUS:
 			mystatus_draw();
 			break;
-		case 8:
+		case MAIN_PHASE_SETTING:
 			setting_draw(0);
 			break;
-		case 9:
+		case MAIN_PHASE_SHOP:
 			shop_main_draw(0);
 			break;
-		case 10:
+		case MAIN_PHASE_GAMETIP:
 			gametip_draw();
 			break;
-		case 11:
+		case MAIN_PHASE_RANKING:
 			ranking_draw();
 			break;
-		case 12:
+		case MAIN_PHASE_NOMONEY:
 			nomoney_draw();
 			break;
-		case 13:
+		case MAIN_PHASE_NOMONEY_MAIN:
 			nomoney_main_draw();
 			break;
-		case 14:
+		case MAIN_PHASE_BLUETOOTH_ROOM:
 			bluetooth_room_draw();
 			break;	
-		case 15:
+		case MAIN_PHASE_GALLERY:
 			gallery_draw();
 			break;
-		case 16:
+		case MAIN_PHASE_CHECKNET:
 			net_draw();
 			break;
 		}
@@ -1851,51 +1851,51 @@ public class suttaGame {
 		if(dealler_ani_type!=-1) return;
 
 		switch (main_phase) {
-		case 1:
+		case MAIN_PHASE_GAME:
 			game_pointer_press(x, y);
 			break;
-		case 2:
+		case MAIN_PHASE_MAIN:
 			main_pointer_press(x, y);
 			break;
-		case 3:
+		case MAIN_PHASE_BLUETOOTH:
 			bluetooth_pointer_press(x, y);
 			break;
-		case 4:
+		case MAIN_PHASE_SETUP:
 			setup_pointer_press(x, y);
 			break;
-		case 5:
+		case MAIN_PHASE_LOGO:
 			break;
-		case 6:
+		case MAIN_PHASE_TITLE:
 			title_pointer_press(x, y);
 			break;
-		case 16:
+		case MAIN_PHASE_CHECKNET:
 			net_pointer_press(x, y);
 			break;	
-		case 7:
+		case MAIN_PHASE_MYSTATUS:
 			mystatus_pointer_press(x, y);
 			break;
-		case 8:
+		case MAIN_PHASE_SETTING:
 			setting_pointer_press(x, y, 0);
 			break;
-		case 9:
+		case MAIN_PHASE_SHOP:
 			shop_pointer_press(x, y, 0);
 			break;
-		case 10:
+		case MAIN_PHASE_GAMETIP:
 			gametip_pointer_press(x, y);
 			break;
-		case 11:
+		case MAIN_PHASE_RANKING:
 			ranking_pointer_press(x, y);
 			break;
-		case 12:
+		case MAIN_PHASE_NOMONEY:
 			nomoney_pointer_press(x, y);
 			break;
-		case 13:
+		case MAIN_PHASE_NOMONEY_MAIN:
 			nomoney_main_pointer_press(x, y);
 			break;
-		case 14:
+		case MAIN_PHASE_BLUETOOTH_ROOM:
 			bluetooth_room_pointer_press(x, y);
 			break;	
-		case 15:
+		case MAIN_PHASE_GALLERY:
 			gallery_pointer_press(x, y);
 			break;
 		}
@@ -1907,16 +1907,16 @@ public class suttaGame {
 
 		// Moves are routed only in phases 1 to 4.
 		switch (main_phase) {
-		case 1:
+		case MAIN_PHASE_GAME:
 			game_pointer_move(x,y);
 			break;
-		case 2:
+		case MAIN_PHASE_MAIN:
 			main_pointer_move(x,y);
 			break;
-		case 3:
+		case MAIN_PHASE_BLUETOOTH:
 			bluetooth_pointer_move(x,y);
 			break;
-		case 4:
+		case MAIN_PHASE_SETUP:
 			setup_pointer_move(x,y);
 			break;
 		}
@@ -1930,31 +1930,31 @@ public class suttaGame {
 		// touchScreen_press unchanged.
 		touchScreen_press = false;		
 		switch (main_phase) {
-		case 1:
+		case MAIN_PHASE_GAME:
 			game_pointer_release(x,y);
 			break;
-		case 2:
+		case MAIN_PHASE_MAIN:
 			main_pointer_release(x,y);
 			break;
-		case 3:
+		case MAIN_PHASE_BLUETOOTH:
 			bluetooth_pointer_release(x,y);
 			break;
-		case 4:
+		case MAIN_PHASE_SETUP:
 			setup_pointer_release(x,y);
 			break;
-		case 9:
+		case MAIN_PHASE_SHOP:
 			shop_pointer_release(x, y, 0);
 			break;
-		case 11:
+		case MAIN_PHASE_RANKING:
 			ranking_pointer_release(x, y);
 			break;
-		case 14:
+		case MAIN_PHASE_BLUETOOTH_ROOM:
 			bluetooth_room_pointer_release(x, y);
 			break;	
-		case 15:
+		case MAIN_PHASE_GALLERY:
 			gallery_pointer_release(x,y);
 			break;
-		case 8:
+		case MAIN_PHASE_SETTING:
 			setting_pointer_release(x,y);
 			break;
 		}
@@ -2511,7 +2511,7 @@ public class suttaGame {
 		// The logo phase ends only when the network work reaches state 7 and the second logo has
 		// finished fading out.
 		if (logo_frame>=180 && netWorkState == 7) {
-			change_phase(6);
+			change_phase(MAIN_PHASE_TITLE);
 			sutta.showAd();
 		}
 		else if (netWorkState != 7 && logo_frame>60) {
@@ -2588,7 +2588,7 @@ public class suttaGame {
 		}
 
 		if (logo_frame >= 200) {
-			change_phase(16);
+			change_phase(MAIN_PHASE_CHECKNET);
 		}
 
 		logo_frame++;
@@ -2632,9 +2632,9 @@ public class suttaGame {
 
 	void title_pointer_press(int ex, int ey) {
 		// With no money left the menu is skipped for phase 12.
-		if (suttaGame.user_money<=0)	change_phase(12);
+		if (suttaGame.user_money<=0)	change_phase(MAIN_PHASE_NOMONEY);
 		else {
-			change_phase(2);
+			change_phase(MAIN_PHASE_MAIN);
 			// check new notice
 			if (!main_notice_gift_check) {
 				// The full notice check runs only on the first entry. Later entries just request a
@@ -2788,11 +2788,11 @@ public class suttaGame {
 					if (main_buttons[i].ani == 7) {
 						switch (i) {
 						case 0:	main_status = 1;	break;
-						case 1:	change_phase(9);	break;
-						case 2:	change_phase(15);	break;
-						case 3:	change_phase(8);	break;
-						case 4:	change_phase(10);	break;
-						case 5:	change_phase(11);	break;
+						case 1:	change_phase(MAIN_PHASE_SHOP);	break;
+						case 2:	change_phase(MAIN_PHASE_GALLERY);	break;
+						case 3:	change_phase(MAIN_PHASE_SETTING);	break;
+						case 4:	change_phase(MAIN_PHASE_GAMETIP);	break;
+						case 5:	change_phase(MAIN_PHASE_RANKING);	break;
 						default:	break;
 						}
 						// Button 0 keeps counting so it stays pressed while the popup is open.
@@ -2829,10 +2829,10 @@ public class suttaGame {
 							switch (i) {
 							case 8:
 								game_mode = 1;
-								change_phase(4);
+								change_phase(MAIN_PHASE_SETUP);
 								break;
 							case 9:
-								change_phase(3);
+								change_phase(MAIN_PHASE_BLUETOOTH);
 								break;
 							default:
 								break;
@@ -4024,7 +4024,7 @@ public class suttaGame {
 		{
 			playSE(0);
 
-			change_phase(2);
+			change_phase(MAIN_PHASE_MAIN);
 		}
 		else if ( new Rect( 107, 580, 373, 633 ).contains( xScreen, yScreen ) )
 		{
@@ -4035,7 +4035,7 @@ public class suttaGame {
 				playSE(0);
 
 				sutta.showFullAD();
-				change_phase(13);
+				change_phase(MAIN_PHASE_NOMONEY_MAIN);
 			}
 		}
 	}
@@ -6495,7 +6495,7 @@ public class suttaGame {
 		}
 
 		if (new Rect(169, 644, 307, 697).contains(x, y))
-			change_phase(2); // 닫기
+			change_phase(MAIN_PHASE_MAIN); // 닫기
 	}
 
 	/**
@@ -6611,7 +6611,7 @@ public class suttaGame {
 				playSE(0);
 			} else if (new Rect(390, 236, ranking_ui[5].getWidth() + 390,
 					ranking_ui[5].getHeight() + 236).contains(x, y)) {
-				change_phase(2); // 닫기
+				change_phase(MAIN_PHASE_MAIN); // 닫기
 			}
 		} else if (main_status == 1) { // 경고 문구
 			if (new Rect(100, 548, ranking_ui[15].getWidth() + 100,
@@ -6767,13 +6767,13 @@ public class suttaGame {
 					if (bluetooth_my_type != 0) {
 						bluetooth_nomoney_check = true;
 						money_check_setup = true;
-						change_phase(4);
+						change_phase(MAIN_PHASE_SETUP);
 					} else {
 						money_check_setup = true;
-						change_phase(4);
+						change_phase(MAIN_PHASE_SETUP);
 					}
 				} else {
-					change_phase(2);
+					change_phase(MAIN_PHASE_MAIN);
 					// The net menu check initialises on the first return only. Later returns just
 					// raise MainMenuNetCheck.
 					if (!main_notice_gift_check) {
@@ -6827,14 +6827,14 @@ public class suttaGame {
 			user_money = 10000L;
 			user_today_getmoney++;
 
-			change_phase(7);
+			change_phase(MAIN_PHASE_MYSTATUS);
 		}
 	}
 
 	void bluetooth_init(){
 		if( sutta.startBluetooth() == false ){
 			sutta.showMessage("블루투스를 사용할 수 없습니다!");
-			change_phase(2);
+			change_phase(MAIN_PHASE_MAIN);
 		}
 
 		if( main_back == null )
@@ -6917,7 +6917,7 @@ public class suttaGame {
 
 	void bluetooth_cancel(){
 		sutta.showMessage("블루투스를 켜신 후 다시 시도해 주십시오!");
-		change_phase( 2 );
+		change_phase( MAIN_PHASE_MAIN );
 	}
 
 	void bluetooth_guest_in( int idx ){
@@ -7063,7 +7063,7 @@ public class suttaGame {
 			}
 		}
 
-		change_phase( 14 );
+		change_phase( MAIN_PHASE_BLUETOOTH_ROOM );
 	}
 
 	void bluetooth_draw(){
@@ -7109,14 +7109,14 @@ public class suttaGame {
 							bluetooth_my_type = 0;
 							bluetooth_my_index = 0;
 							sutta.listenBluetooth();
-							change_phase( 14 );
+							change_phase( MAIN_PHASE_BLUETOOTH_ROOM );
 						}else if( i == 1 ){
 							bluetooth_server = false;
 							bluetooth_owner = false;
 							bluetooth_my_type = 1;
 							sutta.showDeviceList_play();
 						}else if( i == 2 ){
-							change_phase( 2 );
+							change_phase( MAIN_PHASE_MAIN );
 						}
 						bluetooth_buttons[i].init();
 					}
@@ -7223,7 +7223,7 @@ public class suttaGame {
 				if( new Rect( 180, 430, 309, 494 ).contains( x, y ) && indexTouch == 0 ){
 					System.out.println("a-4");
 					room_msg_idx = 0;
-					change_phase( 3 );
+					change_phase( MAIN_PHASE_BLUETOOTH );
 					sutta.stopBluetooth();	
 				} 
 			}
@@ -7247,7 +7247,7 @@ public class suttaGame {
 
 		if( sutta.startBluetooth() == false ){
 			sutta.showMessage("블루투스를 사용할 수 없습니다!");
-			change_phase( 2 );
+			change_phase( MAIN_PHASE_MAIN );
 		}
 
 		if( main_back == null )
@@ -7430,7 +7430,7 @@ public class suttaGame {
         	bluetooth_moeny_check = false;
         	money_check_setup = true;
         	sutta.bluetoothserverStop();
-		    change_phase(4);
+		    change_phase(MAIN_PHASE_SETUP);
         }
     }
 
@@ -7493,7 +7493,7 @@ public class suttaGame {
     		// message leaves the room: phase 3, then Bluetooth stops.
     		if(new Rect(180, 400, 309, 464).contains(x, y) && indexTouch==0){
 				room_msg_idx = 0;
-    	    	change_phase(3);
+    	    	change_phase(MAIN_PHASE_BLUETOOTH);
         		sutta.stopBluetooth();
     		}
     	}
@@ -7625,7 +7625,7 @@ public class suttaGame {
 		if(user_money + game_user_money[PLAYER_ME]> 0){
 			setup_waiting = false;
 	        game_mode = 0;
-	        change_phase(4);
+	        change_phase(MAIN_PHASE_SETUP);
 			bluetooth_moeny_check = false;
 			send(bluetooth_player_connect_id[0],11,bluetooth_my_index+"");
 			System.out.println("setup_receive_start--------bluetooth_my_index"+bluetooth_my_index);
@@ -7636,7 +7636,7 @@ public class suttaGame {
         if(user_money + game_user_money[PLAYER_ME]> 0){
         	setup_waiting = false;
             game_mode = 0;
-            change_phase(4);
+            change_phase(MAIN_PHASE_SETUP);
             bluetooth_moeny_check = false;
             System.out.println("setup_go_start--------!!");
         }
@@ -7822,7 +7822,7 @@ public class suttaGame {
     	set_rand_seed(rnd_seed);
 		for(int i=0;i<4;i++)
 			game_user_money[i]	=	pmoney[i]; 
-    	change_phase(1);
+    	change_phase(MAIN_PHASE_GAME);
     }
 
 /**
@@ -7977,7 +7977,7 @@ public class suttaGame {
 					{
 					// Single play seeds the deck from the clock locally.
 					set_rand_seed(System.currentTimeMillis());
-					change_phase(1);
+					change_phase(MAIN_PHASE_GAME);
 					}
 				}
 				else if(bluetooth_my_type == 0)  //Server
@@ -7999,7 +7999,7 @@ public class suttaGame {
 						}
 						set_rand_seed(game_rand_seed);
 						bluetooth_server = false;
-						change_phase(1);
+						change_phase(MAIN_PHASE_GAME);
 					}
 				}
 				else 
@@ -8332,23 +8332,23 @@ public class suttaGame {
 		// When the day's play has ended, this goes to phase 9. Bluetooth is stopped first if the
 		// call comes from phase 1.
 		if(!fullmode && todayEnd){
-			if(main_phase == 1)
+			if(main_phase == MAIN_PHASE_GAME)
 			{
 				if(game_mode == 0){ sutta.stopBluetooth();}
-				change_phase(9); 	
+				change_phase(MAIN_PHASE_SHOP); 	
 			}
-			else{ change_phase(9); }}
+			else{ change_phase(MAIN_PHASE_SHOP); }}
 		else if (game_mode == 0)
 		{
 			// When stake plus savings reach 0 or less, this goes to phase 12.
 			if (user_money + game_user_money[PLAYER_ME] <= 0)
-				change_phase(12);
+				change_phase(MAIN_PHASE_NOMONEY);
 			else if(sutta.getState(0) == 3 || sutta.getState(1) == 3 
 			   	 || sutta.getState(2) == 3 ||sutta.getState(3) == 3) // 클라이언트 연결이 있는 경우.
 			{
 				money_check_setup = true;
 				if(bluetooth_my_type == 0){
-					change_phase(4);
+					change_phase(MAIN_PHASE_SETUP);
 				}
 				else{
 					// A client asks the server through message 39 and waits, instead of changing
@@ -8358,16 +8358,16 @@ public class suttaGame {
 				}
 			}
 			else
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 		}
 		else if (!noexit)
 		{
 			if (user_money + game_user_money[PLAYER_ME] <= 0)
-				change_phase(12);
+				change_phase(MAIN_PHASE_NOMONEY);
 			else if (game_user_money[PLAYER_ME] <= 0 && user_money > 0)
-				change_phase(4);
+				change_phase(MAIN_PHASE_SETUP);
 			else
-				change_phase(2);
+				change_phase(MAIN_PHASE_MAIN);
 		}		
 	}
 
@@ -10750,7 +10750,7 @@ public class suttaGame {
 									{
 										setup_waiting  = false;
 										game_mode = 0;
-										change_phase(4);
+										change_phase(MAIN_PHASE_SETUP);
 										bluetooth_moeny_check = false;
 										return;
 									}
@@ -10828,18 +10828,18 @@ public class suttaGame {
 						if( user_money+game_user_money[PLAYER_ME] <= 0 )
 						{
 							sutta.stopBluetooth();
-							change_phase(12);
+							change_phase(MAIN_PHASE_NOMONEY);
 						}
 						else
 						{
 							if( game_mode == 0 )
 							{
 								sutta.stopBluetooth();
-								change_phase(3);
+								change_phase(MAIN_PHASE_BLUETOOTH);
 							}
 							else
 							{
-								change_phase(2);
+								change_phase(MAIN_PHASE_MAIN);
 							}
 						}
 					}
@@ -12869,7 +12869,7 @@ public class suttaGame {
 								gameGraphics.drawText(25, "을 중지 합니다.", 240,	338 + 30, 1);
 
 								if (game_result_frame > 60)
-									change_phase(3);
+									change_phase(MAIN_PHASE_BLUETOOTH);
 
 							} else if (game_result_type == 6) {
 
@@ -13107,7 +13107,7 @@ public class suttaGame {
 								game_item_use = false;
 								Sound.stopAllSound();
 								sutta.stopBluetooth();
-								change_phase(3);
+								change_phase(MAIN_PHASE_BLUETOOTH);
 							} else {
 								if (game_result_type == 0
 										|| game_result_type == 1) {
@@ -14283,7 +14283,7 @@ public class suttaGame {
 	}
 
 	public void intro_close() {
-		change_phase(6);
+		change_phase(MAIN_PHASE_TITLE);
 	}
 
 	public void tstore_close() {

@@ -89,13 +89,13 @@ public class GameServerTest {
         assertEquals(1, sutta.nameCreateResult);
         assertEquals(name, sutta.UserNickName);
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 400 && game.main_phase != 6; i++) {
+        for (int i = 0; i < 400 && game.main_phase != suttaGame.MAIN_PHASE_TITLE; i++) {
             synchronized (sutta.mGameView.getHolder()) {
                 game.update(canvas);
             }
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(6, game.main_phase);
+        assertEquals(suttaGame.MAIN_PHASE_TITLE, game.main_phase);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class GameServerTest {
     public void theGalleryListsTheServersPicturesAndDrawsTheirDownloadedThumbnails() {
         Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
-        game.change_phase(15);
+        game.change_phase(suttaGame.MAIN_PHASE_GALLERY);
         game.update(canvas);
         game.pointer_press(240, 660); // the gallery's list button
         game.pointer_release(240, 660);

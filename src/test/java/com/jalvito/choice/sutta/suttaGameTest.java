@@ -282,9 +282,9 @@ public class suttaGameTest {
     @Test
     public void theTipsCloseButtonGoesBackToTheMenu() {
         game.gametip_init();
-        game.main_phase = 10;
+        game.main_phase = suttaGame.MAIN_PHASE_GAMETIP;
         game.pointer_press(238, 670);
-        assertEquals(2, game.main_phase_next);
+        assertEquals(suttaGame.MAIN_PHASE_MAIN, game.main_phase_next);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class suttaTest {
     public void startShowsTheGameAndReachesTheLogos() {
         assertTrue(app.findViewById(R.id.main) instanceof gameView);
         frames(3);
-        assertEquals(16, game.main_phase);
+        assertEquals(suttaGame.MAIN_PHASE_CHECKNET, game.main_phase);
     }
 
     @Test
