@@ -1972,7 +1972,7 @@ public class suttaGame {
 		int updatemode;
 
 		switch(mode){
-		case 1://이름체크
+		case NET_REQUEST_ID_CHECK_USERID://이름체크
 			netRes=sutta.connect("http://server.example/choice/cms/__api/request.jsp?mode=REQUEST_ACCOUNT_CHECK&gameidx=9&search=udid&id="+sutta.udid);
 			System.out.println("check user code = "+netRes+", sutta.UserNickName = "+sutta.UserNickName);
 
@@ -2022,7 +2022,7 @@ public class suttaGame {
 
 			}
 			break;
-		case 3://공지사항
+		case NET_REQUEST_ID_CHECK_NEWNOTICE://공지사항
 			if(param==0){
 				netRes=sutta.connect("http://server.example/choice/cms/__api/request.jsp?mode=REQUEST_NOTICE_ITEM&gameidx="+0);
 			}
@@ -2055,7 +2055,7 @@ public class suttaGame {
 
 			}
 			break;
-		case 4://업데이트 체크
+		case NET_REQUEST_ID_CHECK_UPDATE://업데이트 체크
 			netRes=sutta.connect("http://server.example/choice/cms/__api/request.jsp?mode=REQUEST_UPDATE_VERSION&gameidx=9");
 			if(netRes == 1) //요청 성공
 			{
@@ -2099,7 +2099,7 @@ public class suttaGame {
 				netWorkState=99;
 			}
 			break;
-		case 5://선물 체크
+		case NET_REQUEST_ID_CHECK_GIFT://선물 체크
 			netRes=sutta.connect("http://server.example/choice/cms/__api/request.jsp?mode=REQUEST_GIFT_CHECK&gameidx=9&udid="+sutta.udid);
 			System.out.println("code = "+netRes);
 			if(netRes == 1) //요청 성공
@@ -2142,7 +2142,7 @@ public class suttaGame {
 				netWorkState=3;
 			}
 			break;
-		case 6://선물 받기~
+		case NET_REQUEST_ID_GET_GIFT://선물 받기~
 			netRes=sutta.connect("http://server.example/choice/cms/__api/request.jsp?mode=REQUEST_GIFT&gameidx=9&udid="+sutta.udid+"&idx="+getitem_serverid[param]);
 			if(netRes == 1)
 			{
@@ -2174,14 +2174,14 @@ public class suttaGame {
 				netWorkState=99;
 			}
 			break;
-		case 7://유저 상태 전송
+		case NET_REQUEST_ID_SEND_PHONEINFO://유저 상태 전송
 			{		
 				netRes=sutta.connect(Make_send_phoneinfo("REQUEST_STAT_INFORM_REG"));
 
 				netWorkState=6;
 			}	
 			break;
-		case 8://배너 받기
+		case NET_REQUEST_ID_GET_ADINFO://배너 받기
 			{
 				String agameid = "9";
 				netRes=sutta.connect("http://server.example/choice/cms/__api/request.jsp?mode=REQUEST_AD_SETTING_ITEM&gameidx="+agameid);
@@ -2321,11 +2321,11 @@ public class suttaGame {
 			}
 			else if(netWorkState==0)
 			{
-				netWork_Process(5,0);//선물 체크
+				netWork_Process(NET_REQUEST_ID_CHECK_GIFT,0);//선물 체크
 			}
 			else if(netWorkState==1){//선물 받기
 				for(int i=0;i<getitem_count;i++){//서버에서 배포한 아이템 지급
-					netWork_Process(6,i);
+					netWork_Process(NET_REQUEST_ID_GET_GIFT,i);
 				}
 			} 
 			else if(netWorkState==2)//선물 종료
@@ -2350,7 +2350,7 @@ public class suttaGame {
 			}
 			else if(netWorkState==3)//공지사항 체크
 			{
-				netWork_Process(3,0);
+				netWork_Process(NET_REQUEST_ID_CHECK_NEWNOTICE,0);
 			}
 			else if(netWorkState==4)//공지사항 출력
 			{
@@ -2364,7 +2364,7 @@ public class suttaGame {
 			else if(netWorkState==5)//앱 공지사항 체크
 			{
 
-				netWork_Process(3,1);		
+				netWork_Process(NET_REQUEST_ID_CHECK_NEWNOTICE,1);		
 			}
 			else if(netWorkState==6)//앱 공지사항 출력
 			{
@@ -2463,7 +2463,7 @@ public class suttaGame {
 					sutta.startInformation();
 				}
 			}
-			else if (netWorkState == 0) 	netWork_Process(4, 0);	// check version
+			else if (netWorkState == 0) 	netWork_Process(NET_REQUEST_ID_CHECK_UPDATE, 0);	// check version
 			else if (netWorkState == 1) {	// latest version exists
 				gameGraphics.drawImage(logo_img[0], 64, 200);
 				gameGraphics.setColor(255, 255, 255);
@@ -2485,7 +2485,7 @@ public class suttaGame {
 				gameGraphics.drawImage(logo_img[1], 103, 450);		// yes
 				gameGraphics.drawImage(logo_img[2], 263, 450);		// no
 			}
-			else if (netWorkState == 3) 	netWork_Process(1, 0);
+			else if (netWorkState == 3) 	netWork_Process(NET_REQUEST_ID_CHECK_USERID, 0);
 			else if (netWorkState == 4) {
 				// Any result other than 0 or 1 leaves the state at 4, so this is polled each
 				// frame.
@@ -2495,8 +2495,8 @@ public class suttaGame {
 					netWorkState = 5;
 				}
 			}
-			else if (netWorkState == 5) 	netWork_Process(7, 0);
-			else if (netWorkState == 6) 	netWork_Process(8, 0);
+			else if (netWorkState == 5) 	netWork_Process(NET_REQUEST_ID_SEND_PHONEINFO, 0);
+			else if (netWorkState == 6) 	netWork_Process(NET_REQUEST_ID_GET_ADINFO, 0);
 			else if (netWorkState == 99) {	// network error
 				gameGraphics.drawImage(logo_img[0], 64, 200);
 				gameGraphics.setColor(255, 255, 255);
