@@ -1488,13 +1488,13 @@ public class suttaGame {
 					// state 3: connection still open
 					for(int i=1;i<5;i++) {
 						if(sutta.getState(bluetooth_player_connect_id[i])==3) {
-							send(bluetooth_player_connect_id[i], 28, lost_user_idx+",");
+							send(bluetooth_player_connect_id[i], GAME_MSG_CONNECT_LOST, lost_user_idx+",");
 						}
 					}
 				}
 				else {
 					int idx = 0;
-					send(bluetooth_player_connect_id[idx], 28, lost_user_idx+",");
+					send(bluetooth_player_connect_id[idx], GAME_MSG_CONNECT_LOST, lost_user_idx+",");
 				}
 				bluetooth_result_out = true;
 			}
@@ -1504,14 +1504,14 @@ public class suttaGame {
 				if(bluetooth_my_type==0) {
 					for(int i=1;i<5;i++) {
 						if(sutta.getState(bluetooth_player_connect_id[i])==3) {
-							send(bluetooth_player_connect_id[i], 28, lost_user_idx+",");
+							send(bluetooth_player_connect_id[i], GAME_MSG_CONNECT_LOST, lost_user_idx+",");
 						}
 					}
 					playSE(29);
 				}
 				else {
 					int idx = 0;
-					send(bluetooth_player_connect_id[idx], 28, lost_user_idx+",");
+					send(bluetooth_player_connect_id[idx], GAME_MSG_CONNECT_LOST, lost_user_idx+",");
 					playSE(29);
 				}
 				bluetooth_lost_connect = true;	
@@ -1559,13 +1559,13 @@ public class suttaGame {
 					if(bluetooth_my_type==0) {
 						for(int i=1;i<5;i++) {
 							if(sutta.getState(bluetooth_player_connect_id[i])==3) {
-								send(bluetooth_player_connect_id[i], 28, lost_user_idx+",");
+								send(bluetooth_player_connect_id[i], GAME_MSG_CONNECT_LOST, lost_user_idx+",");
 							}
 						}
 					}
 					else {
 						int idx = 0;
-						send(bluetooth_player_connect_id[idx], 28, lost_user_idx+",");
+						send(bluetooth_player_connect_id[idx], GAME_MSG_CONNECT_LOST, lost_user_idx+",");
 					}
 				}
 				game_result_type = 4;
@@ -6152,7 +6152,7 @@ public class suttaGame {
 								}
 								else
 								{
-									send(bluetooth_player_connect_id[0], 18, (bluetooth_my_index) + ",0");
+									send(bluetooth_player_connect_id[0], GAME_MSG_ITEM_USE, (bluetooth_my_index) + ",0");
 								}
 							}
 
@@ -6176,7 +6176,7 @@ public class suttaGame {
 								}
 								else
 								{
-									send(bluetooth_player_connect_id[0], 18, (bluetooth_my_index) + ",1");
+									send(bluetooth_player_connect_id[0], GAME_MSG_ITEM_USE, (bluetooth_my_index) + ",1");
 								}
 							}
 							else
@@ -6213,7 +6213,7 @@ public class suttaGame {
 								}
 								else
 								{
-									send(bluetooth_player_connect_id[0], 18, (bluetooth_my_index) + ",3");
+									send(bluetooth_player_connect_id[0], GAME_MSG_ITEM_USE, (bluetooth_my_index) + ",3");
 								}
 							}
 
@@ -6923,7 +6923,7 @@ public class suttaGame {
 	void bluetooth_guest_in( int idx ){
 		int game_id=  1; 
 		System.out.println("#B-send-GAME_MSG_ROOM_IN_PLAYER_INFO = " +idx);
-		send( idx, 9, "" + idx + "," + game_id);
+		send( idx, GAME_MSG_ROOM_IN_PLAYER_INFO, "" + idx + "," + game_id);
 	}
 
 	void bluethoth_guest_send_inf( String bName, int connect_id, int user_game_id ){
@@ -6940,7 +6940,7 @@ public class suttaGame {
 		}else{
 			System.out.println("#B-s-");
 
-			send( bluetooth_player_connect_id[0], 10, bName + "," +
+			send( bluetooth_player_connect_id[0], GAME_MSG_ROOM_IN_PLAYER_INFO_SEND, bName + "," +
 					bluetooth_my_type + "," + connect_id + "," +game_id);
 		}
 	}
@@ -6949,7 +6949,7 @@ public class suttaGame {
 		int game_id= 1;
 		if( game_id != user_game_id ){
 			// Message 99 tells a joiner with another game_id that it cannot join.
-			send( connect_id, 99, "" );
+			send( connect_id, GAME_MSG_GAMEID_FAIL, "" );
 		}else{
 			if( owner ){
 				bluetooth_player_id[0] = bName;
@@ -6958,7 +6958,7 @@ public class suttaGame {
 			}else{
 				if( type == 1 ){ //선수이면
 					if( bluetooth_room_player_count < 4 ){
-						send( connect_id, 20, "" + bluetooth_room_player_count );
+						send( connect_id, GAME_MSG_MY_INDEX, "" + bluetooth_room_player_count );
 
 						// bluetooth_room_player_count doubles as the next free seat index: the
 						// owner takes 0, players take 1-3, and message 20 tells the guest which
@@ -6968,15 +6968,15 @@ public class suttaGame {
 						bluetooth_player_connect_id[ bluetooth_room_player_count] = connect_id;
 						bluetooth_room_player_count++;
 					}else
-						send( connect_id, 22, "" );
+						send( connect_id, GAME_MSG_ROOMINFO_PLAYER_FULL, "" );
 				}else
 					if( bluetooth_player_type[4] == -1 ){
-						send( connect_id, 20, "4" );
+						send( connect_id, GAME_MSG_MY_INDEX, "4" );
 						bluetooth_player_id[4] = bName;
 						bluetooth_player_type[4] = 4;
 						bluetooth_player_connect_id[4] = connect_id;
 					}else
-						send( connect_id, 23, "" );
+						send( connect_id, GAME_MSG_ROOMINFO_BOARD_FULL, "" );
 			}
 		}
 	}
@@ -7031,7 +7031,7 @@ public class suttaGame {
 		// Only connections in state 3 receive the room info; slot 0 is the host itself.
 		for( int i=1; i<5; i++ )
 			if( sutta.getState( bluetooth_player_connect_id[i] ) == 3 ){				
-				send( bluetooth_player_connect_id[i], 8, send_room_info );
+				send( bluetooth_player_connect_id[i], GAME_MSG_ROOMINFO, send_room_info );
 			}
 
 		game_mode = 0;
@@ -7041,7 +7041,7 @@ public class suttaGame {
 		bluetooth_my_index = p_idx;
 
 		// Message 21 acknowledges the seat index back to the host.
-		send( bluetooth_player_connect_id[0], 21, "" );
+		send( bluetooth_player_connect_id[0], GAME_MSG_ROOMINFO_REQUEST, "" );
 	}
 
 	void bluetooth_receive_roominfo(int[] tmp_types, String[] tmp_ids) {
@@ -7462,7 +7462,7 @@ public class suttaGame {
     						bluetooth_mission = 1;
     						for(int i=1;i<5;i++){
     							if(sutta.getState(bluetooth_player_connect_id[i])==3){
-    								send(bluetooth_player_connect_id[i], 31, Integer.toString(bluetooth_mission));
+    								send(bluetooth_player_connect_id[i], GAME_MSG_BLUETOOTH_MISSION, Integer.toString(bluetooth_mission));
     							}
     						}
     					}
@@ -7473,7 +7473,7 @@ public class suttaGame {
     						bluetooth_mission = 0;
     						for(int i=1;i<5;i++){
     							if(sutta.getState(bluetooth_player_connect_id[i])==3){
-    								send(bluetooth_player_connect_id[i], 31, Integer.toString(bluetooth_mission));
+    								send(bluetooth_player_connect_id[i], GAME_MSG_BLUETOOTH_MISSION, Integer.toString(bluetooth_mission));
     							}
     						}
     					}
@@ -7573,10 +7573,10 @@ public class suttaGame {
                     if(sutta.getState(bluetooth_player_connect_id[i]) == 3){
                         if(i<4){
                         	if(get_real_money[i]>0 || money_check_setup == true)
-                        		send(bluetooth_player_connect_id[i],7,"start");
+                        		send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_START,"start");
                         }
                         else{
-                            send(bluetooth_player_connect_id[i],7,"start");
+                            send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_START,"start");
                         }
                     }
                 }
@@ -7588,7 +7588,7 @@ public class suttaGame {
         		// A pending no-money flag is reported once to the host (message 11 with own
         		// index), then cleared.
         		if(bluetooth_nomoney_check){
-        			send(bluetooth_player_connect_id[0],11,bluetooth_my_index+"");
+        			send(bluetooth_player_connect_id[0],GAME_MSG_SETUP_IN_COMP,bluetooth_my_index+"");
         			bluetooth_nomoney_check=false;
         			bluetooth_moeny_check = false;
         			setup_waiting = false;
@@ -7615,7 +7615,7 @@ public class suttaGame {
             game_user_money[PLAYER_ME] = user_money;
         for(int i=1;i<5;i++){
             if(sutta.getState(bluetooth_player_connect_id[i]) == 3)
-                send(bluetooth_player_connect_id[i],2,Integer.toString(game_bet_base));
+                send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_BASE,Integer.toString(game_bet_base));
         }
     }
 
@@ -7627,7 +7627,7 @@ public class suttaGame {
 	        game_mode = 0;
 	        change_phase(MAIN_PHASE_SETUP);
 			bluetooth_moeny_check = false;
-			send(bluetooth_player_connect_id[0],11,bluetooth_my_index+"");
+			send(bluetooth_player_connect_id[0],GAME_MSG_SETUP_IN_COMP,bluetooth_my_index+"");
 			System.out.println("setup_receive_start--------bluetooth_my_index"+bluetooth_my_index);
 		}
     }
@@ -7689,7 +7689,7 @@ public class suttaGame {
         // to the host as message 1.
         if(base*100 > user_money){
             Log.d("BTM", "send setup_base_fail");
-            send(bluetooth_player_connect_id[0],1,Integer.toString(game_bet_base));
+            send(bluetooth_player_connect_id[0],GAME_MSG_SETUP_BASE_FAIL,Integer.toString(game_bet_base));
         }
         else{
             game_bet_base = base;
@@ -7708,7 +7708,7 @@ public class suttaGame {
         game_user_money[pidx] = money;
         for(int i=1;i<5;i++){
             if(sutta.getState(bluetooth_player_connect_id[i]) == 3)
-                send(bluetooth_player_connect_id[i],33,Long.toString(game_user_money[pidx]) + ',' + pidx);
+                send(bluetooth_player_connect_id[i],GAME_MSG_USE_ITEM_MONEYGET_CLEINT,Long.toString(game_user_money[pidx]) + ',' + pidx);
         }
     }
 
@@ -7858,7 +7858,7 @@ public class suttaGame {
 						// base.
 						for(int i=1;i<5;i++){
 							if(sutta.getState(bluetooth_player_connect_id[i])==3)
-								send(bluetooth_player_connect_id[i],2,Integer.toString(game_bet_base));				
+								send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_BASE,Integer.toString(game_bet_base));				
 						}
 						// Set to -1 rather than 0, because 0 would block every later press.
 						setup_target_money = -1;
@@ -7886,7 +7886,7 @@ public class suttaGame {
 						{
 							for(int i=1;i<5;i++){
 								if(sutta.getState(bluetooth_player_connect_id[i])==3)
-									send(bluetooth_player_connect_id[i],2,Integer.toString(game_bet_base));				
+									send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_BASE,Integer.toString(game_bet_base));				
 							}
 							setup_target_money = -1;
 						}
@@ -7920,7 +7920,7 @@ public class suttaGame {
 						{
 							for(int i=1;i<5;i++){
 								if(sutta.getState(bluetooth_player_connect_id[i])==3)
-									send(bluetooth_player_connect_id[i],2,Integer.toString(game_bet_base));				
+									send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_BASE,Integer.toString(game_bet_base));				
 							}
 							setup_target_money = -1;
 						}
@@ -7995,7 +7995,7 @@ public class suttaGame {
 						}
 						for(i=1;i<5;i++){
 							if(sutta.getState(bluetooth_player_connect_id[i])==3)
-								send(bluetooth_player_connect_id[i],12,(game_rand_seed+","+pmoney));						
+								send(bluetooth_player_connect_id[i],GAME_MSG_SETUP_MONEY_ALLCOMP,(game_rand_seed+","+pmoney));						
 						}
 						set_rand_seed(game_rand_seed);
 						bluetooth_server = false;
@@ -8011,7 +8011,7 @@ public class suttaGame {
 					else if(game_user_money[PLAYER_ME] > 0){ // 게임 참가자 일때.
 					// A participant reports its stake, seat index and total money to the server as
 					// message 3.
-					send(bluetooth_player_connect_id[0],3,Long.toString(game_user_money[PLAYER_ME])+","+bluetooth_my_index+","+user_money);
+					send(bluetooth_player_connect_id[0],GAME_MSG_SETUP_MONEY,Long.toString(game_user_money[PLAYER_ME])+","+bluetooth_my_index+","+user_money);
 					}
 				}
 				playSE(0);
@@ -8353,7 +8353,7 @@ public class suttaGame {
 				else{
 					// A client asks the server through message 39 and waits, instead of changing
 					// phase itself.
-					send(bluetooth_player_connect_id[0],39,Integer.toString(bluetooth_my_index)); //  서버꺼 
+					send(bluetooth_player_connect_id[0],GAME_MSG_GO_SETUP_IN,Integer.toString(bluetooth_my_index)); //  서버꺼 
 					setup_go_check_client = true;
 				}
 			}
@@ -8912,7 +8912,7 @@ public class suttaGame {
 			{
 				// Only connections whose state is 3 are messaged; the rest are skipped silently.
 				if (sutta.getState(bluetooth_player_connect_id[i]) == 3)
-					send(bluetooth_player_connect_id[i], 37, "");
+					send(bluetooth_player_connect_id[i], GAME_MSG_GO_FIRST, "");
 			}
 
 			game_status = 9;
@@ -8980,7 +8980,7 @@ public class suttaGame {
 			for (int i = 1; i < 5; i++)
 			{
 				if (sutta.getState(bluetooth_player_connect_id[i]) == 3)
-					send(bluetooth_player_connect_id[i], 38, bluetooth_room_player_count + "," + pidx + "," + nSel);
+					send(bluetooth_player_connect_id[i], GAME_MSG_CHECK_FIRST, bluetooth_room_player_count + "," + pidx + "," + nSel);
 			}
 		}
 	}
@@ -9069,7 +9069,7 @@ public class suttaGame {
 			for (int i = 1; i < 5; i++)
 			{
 				if (sutta.getState(bluetooth_player_connect_id[i]) == 3)
-					send(bluetooth_player_connect_id[i], 35, "" + game_bet_player);
+					send(bluetooth_player_connect_id[i], GAME_MSG_BET_NEXT_PLAY, "" + game_bet_player);
 			}
 		}
 	}
@@ -9141,7 +9141,7 @@ public class suttaGame {
 			for (int i = 1; i < 5; i++)
 			{
 				if (sutta.getState(bluetooth_player_connect_id[i]) == 3)
-					send(bluetooth_player_connect_id[i], 5, Integer.toString(sendidx) + "," + Integer.toString(nBet));
+					send(bluetooth_player_connect_id[i], GAME_MSG_GAME_BET, Integer.toString(sendidx) + "," + Integer.toString(nBet));
 			}
 		}
 
@@ -9229,7 +9229,7 @@ public class suttaGame {
 				for (int i = 1; i < 5; i++)
 				{
 					if (sutta.getState(bluetooth_player_connect_id[i]) == 3)
-						send(bluetooth_player_connect_id[i], 15, rand_seeds + ",");
+						send(bluetooth_player_connect_id[i], GAME_MSG_ALL_START, rand_seeds + ",");
 				}
 			}
 		}
@@ -9286,7 +9286,7 @@ public class suttaGame {
 				for (int i = 1; i < 5; i++)
 				{
 					if (sutta.getState(bluetooth_player_connect_id[i]) == 3)
-						send(bluetooth_player_connect_id[i], 27, rand_seeds + ",");
+						send(bluetooth_player_connect_id[i], GAME_MSG_ALL_START_REGMAE, rand_seeds + ",");
 				}
 			}
 		}
@@ -9501,7 +9501,7 @@ public class suttaGame {
 					if(game_mode==0 ){
 						if(bluetooth_my_type != 0 ){
 							System.out.println(">> my type client = "+game_bet_player);
-							send(bluetooth_player_connect_id[0],34,Integer.toString(bluetooth_my_index) );
+							send(bluetooth_player_connect_id[0],GAME_MSG_BET_ANI_COMP_CHECK,Integer.toString(bluetooth_my_index) );
 							turn_check_frame = 0;
 							turn_check_complete_next = false;
 						}else{
@@ -9963,16 +9963,16 @@ public class suttaGame {
 				if(game_bet_player == PLAYER_ME){
 					for(i=1; i<5; i++){
 						if( sutta.getState(bluetooth_player_connect_id[i]) == 3)
-							send(bluetooth_player_connect_id[i], 5, Integer.toString(bluetooth_my_index) + "," + Integer.toString(nBet));						
+							send(bluetooth_player_connect_id[i], GAME_MSG_GAME_BET, Integer.toString(bluetooth_my_index) + "," + Integer.toString(nBet));						
 					}					
 				}else if(bluetooth_player_type[game_bet_player] == 9){
 					for(i=1; i<5; i++){
 						if( sutta.getState(bluetooth_player_connect_id[i]) == 3)
-							send(bluetooth_player_connect_id[i], 5, Integer.toString(game_bet_player) + "," + Integer.toString(nBet));							
+							send(bluetooth_player_connect_id[i], GAME_MSG_GAME_BET, Integer.toString(game_bet_player) + "," + Integer.toString(nBet));							
 					}
 				}
 			}else if(bluetooth_my_type == 1 && game_bet_player == PLAYER_ME){
-				send(bluetooth_player_connect_id[0], 5, Integer.toString(bluetooth_my_index) + "," + Integer.toString(nBet));				
+				send(bluetooth_player_connect_id[0], GAME_MSG_GAME_BET, Integer.toString(bluetooth_my_index) + "," + Integer.toString(nBet));				
 			}			
 		}
 
@@ -10164,7 +10164,7 @@ public class suttaGame {
 
 			for( int j=1; j<5; j++){
 				if( sutta.getState(bluetooth_player_connect_id[j]) == 3)
-					send(bluetooth_player_connect_id[j], 25, sval);
+					send(bluetooth_player_connect_id[j], GAME_MSG_GAME_RESULT_MONEY_INFO, sval);
 			}
 
 			for(k=0; k<5; k++) bluetooth_player_check[k] = false;			
@@ -10238,7 +10238,7 @@ public class suttaGame {
 			if(game_mode == 0){							
 				if(bluetooth_player_type[4] != 4 || bluetooth_my_type != 2) {
 					if(bluetooth_my_type != 0){			//Client only send		
-						send(bluetooth_player_connect_id[0], 24, Integer.toString(PLAYER_ME)+ "," + game_user_money[PLAYER_ME]);
+						send(bluetooth_player_connect_id[0], GAME_MSG_GAME_RESULT_MY_MONEY, Integer.toString(PLAYER_ME)+ "," + game_user_money[PLAYER_ME]);
 					}else{								// Server only calc
 						bluetooth_player_check_1[PLAYER_ME] = true;
 						for(i=0; i<4; i++)
@@ -10761,7 +10761,7 @@ public class suttaGame {
 								else
 								{
 									game_new_remote();
-									send(bluetooth_player_connect_id[0], 6, ""+bluetooth_my_index);
+									send(bluetooth_player_connect_id[0], GAME_MSG_START, ""+bluetooth_my_index);
 								}
 							}
 							else
@@ -10809,7 +10809,7 @@ public class suttaGame {
 							{
 								// Non-host devices request the regame from connection 0 with
 								// message 26.
-								send(bluetooth_player_connect_id[0], 26, ""+bluetooth_my_index);
+								send(bluetooth_player_connect_id[0], GAME_MSG_START_REGMAE, ""+bluetooth_my_index);
 							}
 							game_status = 13;
 						}
@@ -10910,7 +10910,7 @@ public class suttaGame {
 									}
 									else
 									{
-										send( bluetooth_player_connect_id[0], 4, "0,"+bluetooth_my_index+","+i );
+										send( bluetooth_player_connect_id[0], GAME_MSG_SET_FIRST, "0,"+bluetooth_my_index+","+i );
 									}
 									break;
 								}
@@ -11048,7 +11048,7 @@ public class suttaGame {
 
 										game_item_use_player = 0;
 									}else{
-										send( bluetooth_player_connect_id[0], 18, bluetooth_my_index+",1");
+										send( bluetooth_player_connect_id[0], GAME_MSG_ITEM_USE, bluetooth_my_index+",1");
 									}
 								}else{
 									game_item_use_player = 0;
@@ -11074,7 +11074,7 @@ public class suttaGame {
 								if( bluetooth_my_index == 0 ){
 									Send_itemUse_Info(0, 0);
 								}else{
-									send( bluetooth_player_connect_id[0], 18, bluetooth_my_index+",0");
+									send( bluetooth_player_connect_id[0], GAME_MSG_ITEM_USE, bluetooth_my_index+",0");
 								}
 							}
 
@@ -11090,7 +11090,7 @@ public class suttaGame {
 								if( bluetooth_my_index == 0 ){
 									Send_itemUse_Info(0, 3);
 								}else{
-									send( bluetooth_player_connect_id[0], 18, bluetooth_my_index+",3");
+									send( bluetooth_player_connect_id[0], GAME_MSG_ITEM_USE, bluetooth_my_index+",3");
 								}
 							}
 
@@ -11195,7 +11195,7 @@ public class suttaGame {
 													if( bluetooth_my_type == 0 ){
 														setup_receive_add_money( game_user_money[PLAYER_ME], PLAYER_ME);
 													}else{
-														send(bluetooth_player_connect_id[0], 33, 
+														send(bluetooth_player_connect_id[0], GAME_MSG_USE_ITEM_MONEYGET_CLEINT, 
 																Long.toString(game_user_money[PLAYER_ME])+","+PLAYER_ME );
 													}
 												}
@@ -11285,7 +11285,7 @@ public class suttaGame {
 				for( int i = 1; i<5; i++ ){
 					// Message 17 goes only to connections 1..4 whose state is 3.
 					if( sutta.getState(bluetooth_player_connect_id[i]) == 3 )
-						send( bluetooth_player_connect_id[i], 17, ""+bluetooth_my_index );
+						send( bluetooth_player_connect_id[i], GAME_MSG_BET_GO, ""+bluetooth_my_index );
 				}
 
 				play_all_go = true;
@@ -11439,7 +11439,7 @@ public class suttaGame {
 					} else {
 						send(
 								bluetooth_player_connect_id[0],
-								36,
+								GAME_MSG_READY_FIRST,
 								"" + bluetooth_my_index);
 						game_status = 17;
 					}
@@ -12117,7 +12117,7 @@ public class suttaGame {
 								game_receive_start(0);
 							} else {
 								send(bluetooth_player_connect_id[0],
-										6,
+										GAME_MSG_START,
 										"" + bluetooth_my_index);
 							}
 						} else {
@@ -12347,7 +12347,7 @@ public class suttaGame {
 													card_open_check(0);
 												else
 													send(bluetooth_player_connect_id[0],
-															29,bluetooth_my_index+",");
+															GAME_MSG_OPENCARD_CHECK,bluetooth_my_index+",");
 											} else {
 
 												game_status = 4;
@@ -12368,7 +12368,7 @@ public class suttaGame {
 												if(bluetooth_my_index == 0)
 													bet_ready_check(0);
 												else
-													send(bluetooth_player_connect_id[0],16, ""+ bluetooth_my_index);
+													send(bluetooth_player_connect_id[0],GAME_MSG_BET_READY, ""+ bluetooth_my_index);
 
 											} else {
 
@@ -12406,7 +12406,7 @@ public class suttaGame {
 												card_open_check(0);
 											else
 												send(bluetooth_player_connect_id[0],
-														29,bluetooth_my_index+",");
+														GAME_MSG_OPENCARD_CHECK,bluetooth_my_index+",");
 										} else {
 											game_status = 4;
 											game_bet_init();
@@ -12426,7 +12426,7 @@ public class suttaGame {
 											if(bluetooth_my_index == 0)
 												bet_ready_check(0);
 											else
-												send(bluetooth_player_connect_id[0], 16, ""+ bluetooth_my_index);
+												send(bluetooth_player_connect_id[0], GAME_MSG_BET_READY, ""+ bluetooth_my_index);
 
 										} else {
 
@@ -13133,7 +13133,7 @@ public class suttaGame {
 
 									send(
 											bluetooth_player_connect_id[0],
-											26,
+											GAME_MSG_START_REGMAE,
 											"4,");
 									game_result = null;
 									game_regame();
@@ -13179,7 +13179,7 @@ public class suttaGame {
 
 										game_new_remote();
 										send(bluetooth_player_connect_id[0],
-												6,
+												GAME_MSG_START,
 												"" + 4);
 									}
 
@@ -13215,7 +13215,7 @@ public class suttaGame {
 									game_receive_start_regame(0);
 								else
 										send(bluetooth_player_connect_id[0],
-												26,
+												GAME_MSG_START_REGMAE,
 												"" + bluetooth_my_index);
 
 							} else {
@@ -13557,7 +13557,7 @@ public class suttaGame {
 						turn_check_frame++;
 
 						if (turn_check_frame > 20) {
-							send(bluetooth_player_connect_id[0],34, bluetooth_my_index + "");
+							send(bluetooth_player_connect_id[0],GAME_MSG_BET_ANI_COMP_CHECK, bluetooth_my_index + "");
 
 							turn_check_frame = 0;
 						}
@@ -13974,7 +13974,7 @@ public class suttaGame {
 								card_open_check(0);
 							else
 								send(bluetooth_player_connect_id[0],
-										29,bluetooth_my_index+",");
+										GAME_MSG_OPENCARD_CHECK,bluetooth_my_index+",");
 						} else {
 							game_myorder_effect = null;
 							game_status = 4;
@@ -14020,7 +14020,7 @@ public class suttaGame {
 					play_all_go_timer++;
 					if (play_all_go_timer > 100) {
 
-						send(bluetooth_player_connect_id[0], 16, ""+ bluetooth_my_index);
+						send(bluetooth_player_connect_id[0], GAME_MSG_BET_READY, ""+ bluetooth_my_index);
 						play_all_go_timer = 0;
 					}
 
@@ -14079,7 +14079,7 @@ public class suttaGame {
 			for(int i=1;i<5;i++) {
 				// Slot 0 is never messaged. Only connections in state 3 get message 30.
 				if(sutta.getState(bluetooth_player_connect_id[i])==3)
-					send(bluetooth_player_connect_id[i],30,"");
+					send(bluetooth_player_connect_id[i],GAME_MSG_OPENCARD_COMPLETE,"");
 			}
 			cardcheck_complete=true;
 			cardcheck_complete_timer=0;
@@ -14095,7 +14095,7 @@ public class suttaGame {
 		// Peers get "pidx,item_id" before the local item animation starts.
 		for(int i=1;i<5;i++) {
 			if(sutta.getState(bluetooth_player_connect_id[i])==3)
-				send(bluetooth_player_connect_id[i],19,""+pidx+","+item_id);
+				send(bluetooth_player_connect_id[i],GAME_MSG_ITEM_ALL_PLAY,""+pidx+","+item_id);
 		}
 		ItemUse_Process(pidx,item_id);
 	}
