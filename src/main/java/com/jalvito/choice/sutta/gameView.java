@@ -219,15 +219,15 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 		System.out.println("##RECEIVE msg=" + m + ", extra=" + t);
 
 		switch(m) {
-			case 1:
+			case suttaGame.GAME_MSG_SETUP_BASE_FAIL:
 				// 착석시도 실패 들어옴.
 				game.setup_receive_base_fail(Integer.parseInt(t));
 				break;
-			case 2:
+			case suttaGame.GAME_MSG_SETUP_BASE:
 				// 착석시도 성공 들어옴.
 				game.setup_receive_base(Integer.parseInt(t));
 				break;
-			case 3:
+			case suttaGame.GAME_MSG_SETUP_MONEY:
 				// 1턴 머니정보 들어옴.
 				game.setup_receive_money(
 					Integer.parseInt(getSubString(t, ',', 0)), 
@@ -235,7 +235,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 					Integer.parseInt(getSubString(t, ',', 2))
 				);
 				break;
-			case 4:
+			case suttaGame.GAME_MSG_SET_FIRST:
 				// 1턴 카드정보 들어옴.
 				game.game_receive_first(
 					Integer.parseInt(getSubString(t, ',', 0)), 
@@ -243,24 +243,24 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 					Integer.parseInt(getSubString(t, ',', 2))
 				);
 				break;
-			case 5:
+			case suttaGame.GAME_MSG_GAME_BET:
 				// 1턴 배팅정보 들어옴.
 				game.game_receive_bet(
 					Integer.parseInt(getSubString(t, ',', 0)), 
 					Integer.parseInt(getSubString(t, ',', 1))
 				);
 				break;
-			case 6:
+			case suttaGame.GAME_MSG_START:
 				// 서버 게임시작정보 들어옴.
 				game.game_receive_start(
 					Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 7:
+			case suttaGame.GAME_MSG_SETUP_START:
 				// 서버 착석완료 체크 들어옴.
 				game.setup_receive_start();
 				break;
-			case 8:
+			case suttaGame.GAME_MSG_ROOMINFO:
 				// 정보요청에 대한 정보 들어옴.
 				int tmp_type[] = new int[5];
 				String tmp_name[] = new String[5];
@@ -275,7 +275,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 				game.bluetooth_receive_roominfo(tmp_type, tmp_name);
 				game.setBluetoothMission(Integer.parseInt(getSubString(t, ',', 10)));
 				break;
-			case 9:
+			case suttaGame.GAME_MSG_ROOM_IN_PLAYER_INFO:
 				// 참가자 블루투스 이름과 배팅금액 정보 들어옴.
 				game.bluethoth_guest_send_inf(
 						tmp_bname,
@@ -283,7 +283,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 						Integer.parseInt(getSubString(t, ',', 1))
 				);
 				break;
-			case 10:
+			case suttaGame.GAME_MSG_ROOM_IN_PLAYER_INFO_SEND:
 				// 참가자로 블루투스 연결됨: 블루투스네임과 값 3개
 				game.bluetooth_connected(
 						false, 
@@ -293,13 +293,13 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 						Integer.parseInt(getSubString(t, ',', 3))
 				);
 				break;
-			case 11:
+			case suttaGame.GAME_MSG_SETUP_IN_COMP:
 				// 참가자 접속 알림
 				game.receive_player_ok_check(
 						Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 12:
+			case suttaGame.GAME_MSG_SETUP_MONEY_ALLCOMP:
 				// 서버 배팅머니정보 들어옴.
 				int tmp_money[] = new int[4];
 				for(int i = 0; i < 4; i++) {
@@ -312,7 +312,7 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 						tmp_money
 				);
 				break;
-			case 13:
+			case suttaGame.GAME_MSG_FIRST_SELECT_INFO:
 				// 서버 첫장 카드정보 들어옴.
 				int tmp_first[] = new int[4];
 				for(int i = 0; i < 4; i++) {
@@ -322,63 +322,63 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				game.game_receive_first_all_info(tmp_first);
 				break;
-			case 15:
+			case suttaGame.GAME_MSG_ALL_START:
 				// 서버 배팅진행 들어옴.
 				game.game_receive_allstart(
 						Long.parseLong(getSubString(t, ',', 0))
 				);
 				break;
-			case 16:
+			case suttaGame.GAME_MSG_BET_READY:
 				// 서버 배팅준비 체크신호 들어옴.
 				game.bet_ready_check(
 						Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 17:
+			case suttaGame.GAME_MSG_BET_GO:
 				// 서버 배팅준비 완료 진행 들어옴.
 				game.bet_reay_go();
 				break;
-			case 18:
+			case suttaGame.GAME_MSG_ITEM_USE:
 				// 서버->클라 아이템 사용 정보 들어옴.
 				game.Send_itemUse_Info(
 						Integer.parseInt(getSubString(t, ',', 0)), 
 						Integer.parseInt(getSubString(t, ',', 1))
 				);
 				break;
-			case 19:
+			case suttaGame.GAME_MSG_ITEM_ALL_PLAY:
 				// 서버->클라 아이템 사용 처리
 				game.ItemUse_Process(
 						Integer.parseInt(getSubString(t, ',', 0)), 
 						Integer.parseInt(getSubString(t, ',', 1))
 				);
 				break;
-			case 20:
+			case suttaGame.GAME_MSG_MY_INDEX:
 				// 서버->클라 방정보 입장 시 (방장이 아닐경우)
 				tmp_pindex = Integer.parseInt(
 						getSubString(t, ',', 0)
 				);
 				game.bluetooth_receive_my_index(tmp_pindex);
 				break;
-			case 21:
+			case suttaGame.GAME_MSG_ROOMINFO_REQUEST:
 				// 서버->클라 방정보 요청 들어옴 (방장이 아닐경우)
 				game.bluetooth_room_info_request(0);
 				break;
-			case 22:
+			case suttaGame.GAME_MSG_ROOMINFO_PLAYER_FULL:
 				// 서버->클라 방정보 요청 큐 들어옴 (방장이 아닐경우)
 				game.bluetooth_room_msg(1);
 				break;
-			case 23:
+			case suttaGame.GAME_MSG_ROOMINFO_BOARD_FULL:
 				// 서버->클라 방정보 요청 큐 처리완료 들어옴 (방장이 아닐경우)
 				game.bluetooth_room_msg(2);
 				break;
-			case 24:
+			case suttaGame.GAME_MSG_GAME_RESULT_MY_MONEY:
 				// 서버->클라 게임종료 후 처리 체크 들어옴.
 				game.send_result_check(
 						Integer.parseInt(getSubString(t, ',', 0)), 
 						Long.parseLong(getSubString(t, ',', 1))
 				);
 				break;
-			case 25:
+			case suttaGame.GAME_MSG_GAME_RESULT_MONEY_INFO:
 				// 서버->클라 게임종료 후 처리 정보 들어옴.
 				int tmp_moneys[] = new int[4];
 				for(int i = 0; i < 4; i++) {
@@ -392,19 +392,19 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 						tmp_moneys
 				);
 				break;
-			case 26:
+			case suttaGame.GAME_MSG_START_REGMAE:
 				// 서버 리겜시작 들어옴.
 				game.game_receive_start_regame(
 						Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 27:
+			case suttaGame.GAME_MSG_ALL_START_REGMAE:
 				// 서버->클라 모든아이템 시작 들어옴 (리겜)
 				game.game_receive_allstart_regame(
 						Long.parseLong(getSubString(t, ',', 0))
 				);
 				break;
-			case 28:
+			case suttaGame.GAME_MSG_CONNECT_LOST:
 				// 서버->클라 접속끊김으로 인한 게임처리
 				int lid = Integer.parseInt(
 						getSubString(t, ',', 0)
@@ -415,60 +415,60 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 					game.connectionLostReceive(lid, false);
 				}
 				break;
-			case 29:
+			case suttaGame.GAME_MSG_OPENCARD_CHECK:
 				// 서버->클라 최종 카드 오픈 체크 들어옴.
 				game.card_open_check(
 						Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 30:
+			case suttaGame.GAME_MSG_OPENCARD_COMPLETE:
 				// 서버->클라 최종 카드 오픈 진행 들어옴.
 				game.card_open_complete();
 				break;
-			case 31:
+			case suttaGame.GAME_MSG_BLUETOOTH_MISSION:
 				// 서버->클라 미션 정보 들어옴.
 				game.setBluetoothMission(
 						Integer.parseInt(t)
 				);
 				break;
-			case 32:
+			case suttaGame.GAME_MSG_USE_ITEM_MONEYGET:
 				// 서버->클라배팅 시 머니정보 들어옴.
 				game.setup_receive_add_money(
 					Integer.parseInt(getSubString(t, ',', 0)), 
 					Integer.parseInt(getSubString(t, ',', 1))
 				);
 				break;
-			case 33:
+			case suttaGame.GAME_MSG_USE_ITEM_MONEYGET_CLEINT:
 				// 서버->클라의 최종 배팅금액 들어옴.
 				game.setup_receive_add_client_money(
 					Integer.parseInt(getSubString(t, ',', 0)), 
 					Integer.parseInt(getSubString(t, ',', 1))
 				);
 				break;
-			case 34:
+			case suttaGame.GAME_MSG_BET_ANI_COMP_CHECK:
 				// 서버->턴애니메이션이 완료됨알림
 				game.game_turn_ani_comp_check(
 					Integer.parseInt(getSubString(t, ',', 0)) 	// 턴
 				);
 				break;
 			
-			case 35:
+			case suttaGame.GAME_MSG_BET_NEXT_PLAY:
 				//서버->클라 배팅 다음턴 들어옴
 				game.game_betting_next_bluetooth(
 						Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 36:
+			case suttaGame.GAME_MSG_READY_FIRST:
 				//서버->클라 첫장 준비체크 알림받음
 				game.game_receive_first_readycheck(
 						Integer.parseInt(getSubString(t, ',', 0))
 				);
 				break;
-			case 37:
+			case suttaGame.GAME_MSG_GO_FIRST:
 				//서버->클라 첫장 진행 알림받음
 				game.game_receive_first_go();
 				break;
-			case 38:
+			case suttaGame.GAME_MSG_CHECK_FIRST:
 				//서버->클라 첫장 완료 정보받음
 				game.game_receive_first_comp(
 						Integer.parseInt(getSubString(t, ',', 0)),
@@ -476,11 +476,11 @@ public class gameView extends SurfaceView implements SurfaceHolder.Callback {
 						Integer.parseInt(getSubString(t, ',', 2))
 				);
 				break;
-			case 39:
+			case suttaGame.GAME_MSG_GO_SETUP_IN:
 				// 서버->클라 게임 시작시킴.
 				game.setup_go_start();
 				break;
-			case 99:
+			case suttaGame.GAME_MSG_GAMEID_FAIL:
 				// 서버->클라 방정보 요청 큐 처리완료 들어옴 (방장일경우)
 				game.bluetooth_room_msg(12);
 				break;
