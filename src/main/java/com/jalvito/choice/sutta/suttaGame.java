@@ -936,7 +936,7 @@ public class suttaGame {
 		option_se = true;
 		option_mission = true;
 		option_vib = true;
-		appVersion = 205;
+		appVersion = APP_GAME_VERSION;
 		agree_num = false;
 		agree_pay = false;
 		main_notice_gift_check = false;
@@ -946,8 +946,8 @@ public class suttaGame {
 		else loaddata(mContext,false);
 		// Raises an older stored version to the current one and saves, so the file is rewritten in
 		// the long layout.
-		if(appVersion < 205) {
-			appVersion = 205; 
+		if(appVersion < APP_GAME_VERSION) {
+			appVersion = APP_GAME_VERSION; 
 			savedata(mContext);
 		}
 		// The daily limit applies only when fullmode is off.
