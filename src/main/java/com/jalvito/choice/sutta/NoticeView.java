@@ -81,9 +81,6 @@ public class NoticeView extends Activity {
 	
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-	    int x = (int)event.getX();
-		int y = (int)event.getY();
-		
 		return super.dispatchTouchEvent(event);
     }
 	
