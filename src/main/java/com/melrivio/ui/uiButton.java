@@ -15,10 +15,10 @@ public class uiButton extends uiBase{
 	final int UI_BUTTON_STATE_NORMAL = 0;
 	final int UI_BUTTON_STATE_DOWN = 1;
 	final int UI_BUTTON_STATE_DISABLE = 2;
-	int buttonState = 0;
+	int buttonState = UI_BUTTON_STATE_NORMAL;
 	final int UI_BUTTON_TYPE_DEFAULT = 0;
 	final int UI_BUTTON_TYPE_IMAGE = 1;
-	int buttonType = 0;
+	int buttonType = UI_BUTTON_TYPE_DEFAULT;
 	int aniFrame;
 	boolean active = false;
 	Bitmap[] imgButton={null,null,null,null,null};
@@ -72,15 +72,15 @@ public class uiButton extends uiBase{
 				gameGraphics.drawImage(imgButton[1], px, py);				
 				// Each frame shows for two updates: aniFrame 0–1 uses image 2, 2–3 image 3, 4–5
 				// image 4. At 6 the button returns to normal.
-				if((int)(aniFrame/2) < 3){
-					wd = imgButton[2+(int)(aniFrame/2)].getWidth();	// get width;
-					ht = imgButton[2+(int)(aniFrame/2)].getHeight();	// get height;
+				if(aniFrame/2 < 3){
+					wd = imgButton[2+aniFrame/2].getWidth();	// get width;
+					ht = imgButton[2+aniFrame/2].getHeight();	// get height;
 					px = x+(w-wd)/2;	// x position
 					py = y+(h-ht)/2;	// y position
-					gameGraphics.drawImage(imgButton[2+(int)(aniFrame/2)], px, py);
+					gameGraphics.drawImage(imgButton[2+aniFrame/2], px, py);
 				}
 				aniFrame++;
-				if((int)(aniFrame/2) == 3){
+				if(aniFrame/2 == 3){
 					buttonState = UI_BUTTON_STATE_NORMAL;
 				}
 				break;
@@ -100,19 +100,19 @@ public class uiButton extends uiBase{
 				gameGraphics.setColor(0, 0, 255);
 				gameGraphics.fillRect(x, y, w, h);
 				gameGraphics.setColor(255, 255, 255);
-				gameGraphics.drawText(name, x+(int)w/2, y+(int)h/2, 5);
+				gameGraphics.drawText(name, x+w/2, y+h/2, 5);
 				break;
 			case UI_BUTTON_STATE_DOWN:
 				gameGraphics.setColor(255, 0, 0);
 				gameGraphics.fillRect(x, y, w, h);
 				gameGraphics.setColor(255, 255, 255);
-				gameGraphics.drawText(name, x+(int)w/2, y+(int)h/2, 5);
+				gameGraphics.drawText(name, x+w/2, y+h/2, 5);
 				break;
 			case UI_BUTTON_STATE_DISABLE:
 				gameGraphics.setColor(128,128,128);
 				gameGraphics.fillRect(x, y, w, h);
 				gameGraphics.setColor(64,64,64);
-				gameGraphics.drawText(name, x+(int)w/2, y+(int)h/2, 5);
+				gameGraphics.drawText(name, x+w/2, y+h/2, 5);
 				break;
 			}
 			break;

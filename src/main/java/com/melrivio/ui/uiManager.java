@@ -22,8 +22,7 @@ public class uiManager {
 	}
 	
 	public uiContainer setContainer(String name,int nID,int x,int y,int width,int height){
-		uiContainer container = null;
-		container = new uiContainer(name,nID);
+		uiContainer container = new uiContainer(name,nID);
 		container.setConfigure(x, y, width, height);
 		// Replaces the previous container. The old tree then gets no updates or pointer events.
 		containerList.clear();
