@@ -44,7 +44,7 @@ public final class AdDownloader {
 		return this.state;
 	}
 	
-	public int getStatusCode2() {
+	public int getStatusCode() {
 		return statusCode;
 	}
 	
@@ -56,7 +56,7 @@ public final class AdDownloader {
 			if (userAgent != null && userAgent.length() > 0)
 				httpget.setHeader("User-Agent", userAgent);
 
-			HttpClient client = (HttpClient) HttpClientProvider.getClient(userAgent, AdLogger.getLevel());
+			HttpClient client = HttpClientProvider.getClient(userAgent, AdLogger.getLevel());
 
 			response = client.execute(httpget);
 		} catch (Exception e) {
@@ -74,7 +74,7 @@ public final class AdDownloader {
 			if (userAgent != null && userAgent.length() > 0)
 				httppost.setHeader("User-Agent", userAgent);
 
-			HttpClient client = (HttpClient) HttpClientProvider.getClient(userAgent, AdLogger.getLevel());
+			HttpClient client = HttpClientProvider.getClient(userAgent, AdLogger.getLevel());
 
 			response = client.execute(httppost);
 		} catch (Exception e) {
