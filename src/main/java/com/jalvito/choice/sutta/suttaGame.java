@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -2000,7 +2001,8 @@ public class suttaGame {
 			//문제 있음
 				if(sutta.UserNickName.equals("NULL")){//이 상황은 최초 진입임
 					manager_ = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE); 
-					isMobileAvailable = manager_.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager_.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting(); 
+					NetworkInfo mobileInfo = manager_.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+					isMobileAvailable = mobileInfo != null && mobileInfo.isConnectedOrConnecting(); 
 					isWifiAvailable = manager_.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting(); 
 					netRet=false; 
 					if(isMobileAvailable || isWifiAvailable) netRet=true; 
